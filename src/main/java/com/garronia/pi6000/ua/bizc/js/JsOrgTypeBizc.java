@@ -1,0 +1,112 @@
+package com.garronia.pi6000.ua.bizc.js;
+
+import cn.com.jsepc.appframe.system.AppframeOrgClient;
+import cn.com.jsepc.appframe.system.service.AppframeOrg;
+
+import com.garronia.pi6000.framework.po.DataSourceEntity;
+import com.garronia.pi6000.framework.po.ObjectPageResult;
+import com.garronia.pi6000.framework.po.QueryParam;
+import com.garronia.pi6000.ua.bizc.IOrgTypeBizc;
+import com.garronia.pi6000.ua.integrate.vo.JSObjectTransfer;
+import com.garronia.pi6000.ua.po.OrgSystem;
+import com.garronia.pi6000.ua.po.OrgType;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Only getOrgType reaches the appframe org client. Every other method returns null or false
+ * regardless of input.
+ */
+public class JsOrgTypeBizc implements IOrgTypeBizc {
+
+	/**
+	 * Obtained once per instance and used only by getOrgType.
+	 */
+	AppframeOrg appframeorg = AppframeOrgClient.getInstance();
+	
+	@Override
+	public boolean[] saveOrgTypeByDs(List<OrgType> newOrgTypes, DataSourceEntity ds) {
+		return null;
+	}
+
+	@Override
+	public boolean saveOrgType(OrgType orgType) {
+		return false;
+	}
+
+	@Override
+	public boolean deleteOrgType(String orgTypeId) {
+		return false;
+	}
+
+	@Override
+	public boolean[] deleteOrgTypes(String[] orgTypeIDs) {
+		return null;
+	}
+
+	@Override
+	public OrgType getOrgType(String id) {
+		// id must be a decimal long, so null or non-numeric text throws NumberFormatException
+		// before the client is called. The attribute found by that id is converted to an OrgType
+		// by JSObjectTransfer.
+		return JSObjectTransfer.transferSysOrgAttr(appframeorg.getAttributeById(Long.valueOf(id)));
+	}
+
+	@Override
+	public List<OrgType> getOrgTypeByDs(List<OrgSystem> orgSystems,	DataSourceEntity ds) {
+		return null;
+	}
+
+	@Override
+	public ObjectPageResult selectOrgType(QueryParam param) {
+		return null;
+	}
+
+	@Override
+	public List<OrgType> getOrgTypeBySysID(String sysID,Map<String, Object> user) {
+		return null;
+	}
+
+	@Override
+	public List<OrgType> getOrgTypeByApp(String appID,Map<String, Object> user) {
+		return null;
+	}
+
+	@Override
+	public List<OrgType> getOrgTypes(String[] ControlLevelIDs) {
+		return null;
+	}
+
+	@Override
+	public boolean checkCodeUnique(OrgType _srcObject) {
+		return false;
+	}
+
+	@Override
+	public boolean checkNameUnique(OrgType _srcObject) {
+		return false;
+	}
+
+	@Override
+	public boolean checkAttrValueUnique(OrgType _srcObject) {
+		return false;
+	}
+
+	@Override
+	public List<OrgType> getOrgTypeByCode(String orgTypeCode) {
+		return null;
+	}
+
+	@Override
+	public List<OrgType> getOrgTypeByOrgSysId(String systemId) {
+		return null;
+	}
+
+	@Override
+	public boolean[] saveOrgTypes(List<OrgType> appListString) {
+		return null;
+	}
+
+
+}

@@ -1,0 +1,118 @@
+package com.garronia.pi6000.ua.isc.service.adapter.factory.impl;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.garronia.pi6000.ua.integrate.vo.User;
+import com.garronia.pi6000.ua.isc.service.adapter.builder.MapBuilder;
+import com.garronia.pi6000.ua.isc.service.adapter.constants.InterfNameConstants;
+import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IRunMonitorService;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * <pre>
+ * 此类描述的是: 运行监测服务接口
+ * </pre>
+ * 
+ */
+@Service
+public class RunMonitorService extends AdapterBaseService implements IRunMonitorService {
+
+	/**
+	 * This field has no injection annotation and is set only through setMapBuilder. Every query
+	 * method dereferences it, so it must be assigned before the first call.
+	 */
+	private MapBuilder mapBuilder;
+
+	public MapBuilder getMapBuilder() {
+		return mapBuilder;
+	}
+
+
+	public void setMapBuilder(MapBuilder mapBuilder) {
+		this.mapBuilder = mapBuilder;
+	}
+
+
+	private TypeReference<String> stringTypeRef = new TypeReference<String>(){}; 
+	private TypeReference<List<User>> userListTypeRef = new TypeReference<List<User>>(){}; 
+
+	
+	
+	/**
+	 * Runs each monitor query once with fixed arguments and discards the results. The first
+	 * exception stops the sequence and propagates to the caller.
+	 */
+	public void start() throws Exception {
+		this.getBusinessUserRegNum("111", "222", "333");
+		this.getBusinessDayLoginNum("111", "222", "333");
+		this.getBusinessSystemLoginRoll("111", "222", "333");
+		this.getBusinessVisitCount("111", "222", "333");
+	}
+	
+	
+	@Override
+	public String getBusinessUserRegNum(String appId, String orgUnicode, String time) throws Exception {
+		// A LinkedHashMap keeps insertion order, so appId, orgUnicode and time stay in that order
+		// when the map is handed over.
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("orgUnicode", orgUnicode);
+		_params.put("time", time);
+		
+		// Unlike RoleService, the map itself is passed to process, with no argument check and no
+		// exception wrapping. The result is cast to the type named by stringTypeRef.
+		return (String) this.process("/runMonitor/getBusinessUserRegNum"
+					, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+							, "getBusinessUserRegNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+					, _params, this.stringTypeRef);
+	}
+
+	
+	@Override
+	public String getBusinessDayLoginNum(String appId, String orgUnicode, String time) throws Exception {
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("orgUnicode", orgUnicode);
+		_params.put("time", time);
+		
+		return (String) this.process("/runMonitor/getBusinessDayLoginNum"
+				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+						, "getBusinessDayLoginNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+				, _params, this.stringTypeRef);		
+	}
+
+	
+	@Override
+	public String getBusinessVisitCount(String appId, String orgUnicode, String time) throws Exception {
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("orgUnicode", orgUnicode);
+		_params.put("time", time);
+		
+		return (String) this.process("/runMonitor/getBusinessVisitCount"
+				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+						, "getBusinessVisitCount_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+				, _params, this.stringTypeRef);		
+	}
+
+	
+	@Override
+	public List<User> getBusinessSystemLoginRoll(String appId, String orgUnicode, String time) throws Exception {
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("orgUnicode", orgUnicode);
+		_params.put("time", time);
+		
+		// The unchecked cast relies on process honoring userListTypeRef and returning a list of
+		// User.
+		return (List<User>) this.process("/runMonitor/getBusinessSystemLoginRoll"
+				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+						, "getBusinessSystemLoginRoll_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+				, _params, this.userListTypeRef);		
+	}
+
+
+}
