@@ -43,12 +43,12 @@ public class ExamLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etExamUserName = Utils.findRequiredViewAsType(source, R.id_2.et_exam_user_name, "field 'etExamUserName'", EditText.class);
-    target.etExamUserPwd = Utils.findRequiredViewAsType(source, R.id_2.et_exam_user_pwd, "field 'etExamUserPwd'", EditText.class);
+    target.etExamUserName = Utils.findRequiredViewAsType(source, R.id.et_exam_user_name, "field 'etExamUserName'", EditText.class);
+    target.etExamUserPwd = Utils.findRequiredViewAsType(source, R.id.et_exam_user_pwd, "field 'etExamUserPwd'", EditText.class);
     // One lookup serves both the field and the click listener. The description names both, so a
     // missing id reports each use.
-    view = Utils.findRequiredView(source, R.id_2.tv_user_location, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = Utils.castView(view, R.id_2.tv_user_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tv_user_location, "field 'tvLocation'", TextView.class);
     viewTvLocation = view;
     // The debouncing listener drops clicks that arrive before the previous click has finished
     // dispatching.
@@ -58,8 +58,8 @@ public class ExamLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_user_type, "field 'tvUserType' and method 'onViewClicked'");
-    target.tvUserType = Utils.castView(view, R.id_2.tv_user_type, "field 'tvUserType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_type, "field 'tvUserType' and method 'onViewClicked'");
+    target.tvUserType = Utils.castView(view, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
     viewTvUserType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class ExamLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivLogo = Utils.findRequiredViewAsType(source, R.id_2.title_log, "field 'ivLogo'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.title_log, "field 'ivLogo'", ImageView.class);
     // Only a listener is attached here, with no field. The view is kept so unbind() can detach it.
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ExamLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_exam_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_exam_login, "method 'onViewClicked'");
     viewBtnExamLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ExamLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_exam_register, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_exam_register, "method 'onViewClicked'");
     viewTvExamRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

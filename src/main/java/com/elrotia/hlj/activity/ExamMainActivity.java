@@ -48,14 +48,14 @@ import java.util.List;
  * On create it also offers to send answers that were saved locally but never submitted.
  */
 public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     TitleBar titleBar;
-    @BindView(R.id_2.rv_exam_sign_in)
+    @BindView(R.id.rv_exam_sign_in)
     RecyclerView rvExamSignIn;
-    @BindView(R.id_2.sw_exam_sign_in)
+    @BindView(R.id.sw_exam_sign_in)
     SwipeRefreshLayout swExamSignIn;
 
-    @BindView(R.id_2.tv_no_data)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
 
     private ExamMainAdapter mAdapter = new ExamMainAdapter(R.layout.item_exam_main);
@@ -173,17 +173,17 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
         outsideUnExamList();
     }
 
-    @OnClick({R.id_2.tv_modify_info, R.id_2.btn_exam_register, R.id_2.btn_exam_check_result})
+    @OnClick({R.id.tv_modify_info, R.id.btn_exam_register, R.id.btn_exam_check_result})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_modify_info:
+            case R.id.tv_modify_info:
                 startActivity(new Intent(this, ExamModifyInfoActivity.class));
                 break;
-            case R.id_2.btn_exam_register:
+            case R.id.btn_exam_register:
                 startActivity(new Intent(this, ExamSignInActivity.class));
                 break;
-            case R.id_2.btn_exam_check_result:
-                startActivity(new Intent(this, ExamResultActivity.class));
+            case R.id.btn_exam_check_result:
+                startActivity(new Intent(this, ExamScoreListActivity.class).putExtra("userId", (String) SPUtil.get("externalUserID", "")));
                 break;
         }
     }

@@ -39,13 +39,13 @@ public class ExamMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'titleBar'", TitleBar.class);
-    target.rvExamSignIn = Utils.findRequiredViewAsType(source, R.id_2.rv_exam_sign_in, "field 'rvExamSignIn'", RecyclerView.class);
-    target.swExamSignIn = Utils.findRequiredViewAsType(source, R.id_2.sw_exam_sign_in, "field 'swExamSignIn'", SwipeRefreshLayout.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.id_2.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", TitleBar.class);
+    target.rvExamSignIn = Utils.findRequiredViewAsType(source, R.id.rv_exam_sign_in, "field 'rvExamSignIn'", RecyclerView.class);
+    target.swExamSignIn = Utils.findRequiredViewAsType(source, R.id.sw_exam_sign_in, "field 'swExamSignIn'", SwipeRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     // These three views get only a listener and no field. Their ids must match the @OnClick list
     // on onViewClicked.
-    view = Utils.findRequiredView(source, R.id_2.tv_modify_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_modify_info, "method 'onViewClicked'");
     viewTvModifyInfo = view;
     // The debouncing listener drops clicks that arrive before the previous click has finished
     // dispatching.
@@ -55,7 +55,7 @@ public class ExamMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_exam_register, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_exam_register, "method 'onViewClicked'");
     viewBtnExamRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ExamMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_exam_check_result, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_exam_check_result, "method 'onViewClicked'");
     viewBtnExamCheckResult = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
      */
     private void outsideExamSignIn() {
         showProgress();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
         map.put("registerUnit", SPUtils.getInstance().getString("externalUnitId"));
@@ -175,7 +175,7 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         showProgress();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", (String) SPUtil.get("externalUserID",""));
         map.put("examId", mList.get(position).getId());
         if (CheckUtil.checkStatus() == 0) {

@@ -84,7 +84,7 @@ public class RepairTaskPlanActivity extends BaseActivity implements BaseQuickAda
 
 	private void getWorkPlanList() {
 		showProgress();
-		Map<String, String> params = new HashMap<>();
+		HashMap<String, String> params = new HashMap<>();
 		// pageIndex starts at 1, and each page asks for 10 items.
 		params.put("pageIndex", pageIndex + "");
 		params.put("pageSize", "10");

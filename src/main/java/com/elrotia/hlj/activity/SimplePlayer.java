@@ -66,7 +66,7 @@ public class SimplePlayer extends BaseActivity {
         }else {
             url = getIntent().getStringExtra("url");
         }
-        videoPlayer = findViewById(R.id_2.video_player);
+        videoPlayer = findViewById(R.id.video_player);
         videoPlayer.setUp(url, true, "视频");
         //增加title
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);

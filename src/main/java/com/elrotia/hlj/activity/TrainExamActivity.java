@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class TrainExamActivity extends BaseActivity {
 
-	@BindView(R.id_2.toolbar)
+	@BindView(R.id.toolbar)
 	TitleBar toolbar;
-	@BindView(R.id_2.rv_train_exam)
+	@BindView(R.id.rv_train_exam)
 	RecyclerView rvTrainExam;
 
 	@Override

@@ -26,8 +26,8 @@ public class TrainExamActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is missing from the layout or the view has another type, so the layout and
     // field types must agree.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", TitleBar.class);
-    target.rvTrainExam = Utils.findRequiredViewAsType(source, R.id_2.rv_train_exam, "field 'rvTrainExam'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TitleBar.class);
+    target.rvTrainExam = Utils.findRequiredViewAsType(source, R.id.rv_train_exam, "field 'rvTrainExam'", RecyclerView.class);
   }
 
   @Override

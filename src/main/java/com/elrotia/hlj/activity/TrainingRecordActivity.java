@@ -30,9 +30,9 @@ import okhttp3.MultipartBody;
  */
 public class TrainingRecordActivity extends BaseActivity {
 
-	@BindView(R.id_2.toolbar)
+	@BindView(R.id.toolbar)
 	TitleBar titleBar;
-	@BindView(R.id_2.rv_exam_user_list)
+	@BindView(R.id.rv_exam_user_list)
 	RecyclerView rvSearchExam;
 
 	/**

@@ -28,8 +28,8 @@ public class TrainingRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either id is absent from the layout or has another view type.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'titleBar'", TitleBar.class);
-    target.rvSearchExam = Utils.findRequiredViewAsType(source, R.id_2.rv_exam_user_list, "field 'rvSearchExam'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", TitleBar.class);
+    target.rvSearchExam = Utils.findRequiredViewAsType(source, R.id.rv_exam_user_list, "field 'rvSearchExam'", RecyclerView.class);
   }
 
   @Override

@@ -48,9 +48,9 @@ import org.json.JSONObject;
  * "needCheck" the server must accept the choice first.
  */
 public class UnitSelectActivity extends BaseActivity {
-	@BindView(R.id_2.recycler_view)
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView(R.id_2.titlebar)
+	@BindView(R.id.titlebar)
 	TitleBar title;
 	UnitAdapter adapter;
 	/**
@@ -86,7 +86,7 @@ public class UnitSelectActivity extends BaseActivity {
 		adapter.setNewData(mList);
 		adapter.setOnItemChildClickListener((adapter, view, position) -> {
 			switch (view.getId()) {
-				case R.id_2.cb_sle:
+				case R.id.cb_sle:
 					// Single selection. A new tap clears isSelect on the previous bean before
 					// marking the new one, so only one row touched here stays selected.
 					if (pos == -1) { //第一次选择
@@ -108,7 +108,7 @@ public class UnitSelectActivity extends BaseActivity {
 					}
 					break;
 				// The expand icon replaces the whole list with the children of that unit.
-				case R.id_2.imv_exl:
+				case R.id.imv_exl:
 					ChooseUserUnitBean bean = mList.get(position);
 					getPaperInfo(bean.getId());
 					break;
@@ -175,7 +175,7 @@ public class UnitSelectActivity extends BaseActivity {
 
 	}
 
-	@OnClick(R.id_2.btn_sure)
+	@OnClick(R.id.btn_sure)
 	public void onViewClicked() {
 		// Confirm needs a selection. Otherwise it only shows a toast.
 		if (chooseUserUnitBean != null) {

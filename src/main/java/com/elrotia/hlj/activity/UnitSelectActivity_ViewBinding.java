@@ -34,10 +34,10 @@ public class UnitSelectActivity_ViewBinding implements Unbinder {
   public UnitSelectActivity_ViewBinding(final UnitSelectActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id_2.titlebar, "field 'title'", TitleBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'title'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btn_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
     btnSure = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks calls
     // onViewClicked once.

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixtefen.api.entity.WorkPlanEntity;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.activity.provinceworkdetail.ProvinceWorkDetailActivity;
+import com.elrotia.hlj.activity.workdetails.WorkDetailActivity1;
 import com.elrotia.hlj.adapter.WorkPlanAdapter;
 import com.elrotia.hlj.util.CheckUtil;
 import com.elrotia.hlj.util.DateUtil;
@@ -260,7 +261,7 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
 
         switch (userType) {
             case "1": {
-                intent.setClass(this, WorkDetailActivity.class);
+                intent.setClass(this, WorkDetailActivity1.class);
                 intent.putExtra("workPlanId", data.getWorkPlanId());
                 intent.putExtra("userType", this.userType);
                 startActivity(intent);

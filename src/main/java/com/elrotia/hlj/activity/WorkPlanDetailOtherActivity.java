@@ -37,21 +37,21 @@ import java.util.List;
  * exit photos.
  */
 public class WorkPlanDetailOtherActivity extends BaseActivity {
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     TitleBar toolbar;
-    @BindView(R.id_2.rv_work_plan_detail)
+    @BindView(R.id.rv_work_plan_detail)
     RecyclerView rvWorkPlanDetail;
     private String workType;
     private String workPlanId;
-    @BindView(R.id_2.tv_work_left)
+    @BindView(R.id.tv_work_left)
     TextView tvWorkLeft;
-    @BindView(R.id_2.tv_work_middle)
+    @BindView(R.id.tv_work_middle)
     TextView tvWorkMiddle;
-    @BindView(R.id_2.tv_work_right)
+    @BindView(R.id.tv_work_right)
     TextView tvWorkRight;
-    @BindView(R.id_2.tv_work_create_anti)
+    @BindView(R.id.tv_work_create_anti)
     TextView tvWorkCreateAnti;
-    @BindView(R.id_2.tv_change_people)
+    @BindView(R.id.tv_change_people)
     TextView tvChangePeople;
 
     private List<ItemWorkDetailBean> mList = new ArrayList<>();
@@ -131,7 +131,7 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
         initWorkDetails(workPlanId);
     }
 
-    @OnClick({R.id_2.tv_work_left, R.id_2.tv_work_middle, R.id_2.tv_work_right, R.id_2.tv_work_create_anti, R.id_2.tv_change_people, R.id_2.tv_check_pic})
+    @OnClick({R.id.tv_work_left, R.id.tv_work_middle, R.id.tv_work_right, R.id.tv_work_create_anti, R.id.tv_change_people, R.id.tv_check_pic})
     public void onViewClicked(View view) {
         String title = "";
         String beforeType = "";
@@ -164,7 +164,7 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
         }
         // "type" selects the upload kind and "GPSType" carries the role code.
         switch (view.getId()) {
-            case R.id_2.tv_work_left:
+            case R.id.tv_work_left:
                 //开始签到入场
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, WorkManageUploadPicActivity.class)
                         .putExtra("titleName", title + "签到入场")
@@ -173,7 +173,7 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
                         .putExtra("type", beforeType)
                         .putExtra("workPlanId", workPlanId));
                 break;
-            case R.id_2.tv_work_middle:
+            case R.id.tv_work_middle:
                 //作业中照片上传界面
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, WorkManageUploadPicActivity.class)
                         .putExtra("titleName", "作业中照片")
@@ -182,7 +182,7 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
                         .putExtra("GPSType", workType)
                         .putExtra("workPlanId", workPlanId));
                 break;
-            case R.id_2.tv_work_right:
+            case R.id.tv_work_right:
                 //签到离场
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, WorkManageUploadPicActivity.class)
                         .putExtra("titleName", title + "签到离场")
@@ -192,18 +192,18 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
                         .putExtra("workPlanId", workPlanId));
                 break;
 
-            case R.id_2.tv_work_create_anti:
+            case R.id.tv_work_create_anti:
                 //创建反违章记录
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, CreateAntiViolationActivity.class)
                         .putExtra("bean", workPlanBean)
                         .putExtra("type", "2"));
                 break;
-            case R.id_2.tv_change_people:
+            case R.id.tv_change_people:
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, ChangePersonInPlaceActivity.class)
                         .putExtra("workPlanId", workPlanId)
                         .putExtra("enterId", workPlanBean.getWorkPlan().getEnterPeopleId()));
                 break;
-            case R.id_2.tv_check_pic:
+            case R.id.tv_check_pic:
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, PictureEchoActivity.class)
                         .putExtra("workPlanId", workPlanId));
                 break;

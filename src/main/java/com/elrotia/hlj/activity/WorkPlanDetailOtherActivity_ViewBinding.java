@@ -45,10 +45,10 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", TitleBar.class);
-    target.rvWorkPlanDetail = Utils.findRequiredViewAsType(source, R.id_2.rv_work_plan_detail, "field 'rvWorkPlanDetail'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_work_left, "field 'tvWorkLeft' and method 'onViewClicked'");
-    target.tvWorkLeft = Utils.castView(view, R.id_2.tv_work_left, "field 'tvWorkLeft'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TitleBar.class);
+    target.rvWorkPlanDetail = Utils.findRequiredViewAsType(source, R.id.rv_work_plan_detail, "field 'rvWorkPlanDetail'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_left, "field 'tvWorkLeft' and method 'onViewClicked'");
+    target.tvWorkLeft = Utils.castView(view, R.id.tv_work_left, "field 'tvWorkLeft'", TextView.class);
     viewWorkLeft = view;
     // The debouncing listener ignores a rapid repeat tap, so one tap cannot start the upload
     // screen twice.
@@ -58,8 +58,8 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_work_middle, "field 'tvWorkMiddle' and method 'onViewClicked'");
-    target.tvWorkMiddle = Utils.castView(view, R.id_2.tv_work_middle, "field 'tvWorkMiddle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_middle, "field 'tvWorkMiddle' and method 'onViewClicked'");
+    target.tvWorkMiddle = Utils.castView(view, R.id.tv_work_middle, "field 'tvWorkMiddle'", TextView.class);
     viewWorkMiddle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_work_right, "field 'tvWorkRight' and method 'onViewClicked'");
-    target.tvWorkRight = Utils.castView(view, R.id_2.tv_work_right, "field 'tvWorkRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_right, "field 'tvWorkRight' and method 'onViewClicked'");
+    target.tvWorkRight = Utils.castView(view, R.id.tv_work_right, "field 'tvWorkRight'", TextView.class);
     viewWorkRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_work_create_anti, "field 'tvWorkCreateAnti' and method 'onViewClicked'");
-    target.tvWorkCreateAnti = Utils.castView(view, R.id_2.tv_work_create_anti, "field 'tvWorkCreateAnti'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_create_anti, "field 'tvWorkCreateAnti' and method 'onViewClicked'");
+    target.tvWorkCreateAnti = Utils.castView(view, R.id.tv_work_create_anti, "field 'tvWorkCreateAnti'", TextView.class);
     viewWorkCreateAnti = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_change_people, "field 'tvChangePeople' and method 'onViewClicked'");
-    target.tvChangePeople = Utils.castView(view, R.id_2.tv_change_people, "field 'tvChangePeople'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_people, "field 'tvChangePeople' and method 'onViewClicked'");
+    target.tvChangePeople = Utils.castView(view, R.id.tv_change_people, "field 'tvChangePeople'", TextView.class);
     viewChangePeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class WorkPlanDetailOtherActivity_ViewBinding implements Unbinder {
     });
     // tv_check_pic has no field on the activity. Only the view is kept here so that unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, R.id_2.tv_check_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_check_pic, "method 'onViewClicked'");
     viewCheckPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,7 +115,7 @@ public class WorkPlanListActivity extends BaseActivity implements
      */
     private void getWorkPlanList() {
         showProgress();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
         params.put("userId", userPrefs.getUserId());

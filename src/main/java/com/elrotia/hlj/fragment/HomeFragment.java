@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment {
         // mUserPrefs must exist before initRequest reads the user id from it.
         mUserPrefs = new UserPrefs(mActivity);
 
-        RecyclerView mRVWork = view.findViewById(R.id_2.rv_home_list);
+        RecyclerView mRVWork = view.findViewById(R.id.rv_home_list);
         mRVWork.setLayoutManager(new LinearLayoutManager(getContext()));
         mRVWork.setAdapter(mAdapter);
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);

@@ -57,9 +57,9 @@ public class HeaderView extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         mContext = context;
         mView = LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
-        mLeftView = mView.findViewById(R.id_2.back1);
-        mRightView = mView.findViewById(R.id_2.iv_right_header);
-        mTitleView = mView.findViewById(R.id_2.tv_title_header);
+        mLeftView = mView.findViewById(R.id.back1);
+        mRightView = mView.findViewById(R.id.iv_right_header);
+        mTitleView = mView.findViewById(R.id.tv_title_header);
         // Without attrs, as when built from code, no defaults are applied and no click listeners
         // are attached, so the header listener is never called.
         if (attrs != null) {

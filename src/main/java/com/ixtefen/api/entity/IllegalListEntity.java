@@ -197,5 +197,6 @@ public class IllegalListEntity {
          */
         public String peccancyType;
         public String peccancyZyglbm;
+        public String rectifyContent;
     }
 }

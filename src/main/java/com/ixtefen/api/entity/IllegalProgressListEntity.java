@@ -192,5 +192,6 @@ public class IllegalProgressListEntity implements Serializable {
         public String peccancyReason;
         public String peccancyType;
         public String peccancyZyglbm;
+        public String rectifyContent;
     }
 }

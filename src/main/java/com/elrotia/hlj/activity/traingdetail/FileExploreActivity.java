@@ -33,13 +33,13 @@ import java.io.File;
  */
 public class FileExploreActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     TitleBar titleBar;
 
-    @BindView(R.id_2.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
 
-    @BindView(R.id_2.tv_work_plan_date)
+    @BindView(R.id.tv_work_plan_date)
     TextView tv_work_plan_date;
 
     private TbsReaderView mTbsReaderView;
@@ -137,7 +137,7 @@ public class FileExploreActivity extends BaseActivity implements TbsReaderView.R
     }
 
     void initToolbar(){
-        titleBar = (TitleBar) findViewById(R.id_2.toolbar);
+        titleBar = (TitleBar) findViewById(R.id.toolbar);
         //设置toolbar
         titleBar.setTitleText("查看材料");
         titleBar.setNavigationOnClickListener(view -> finish());

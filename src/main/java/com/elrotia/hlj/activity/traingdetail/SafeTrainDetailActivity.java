@@ -55,13 +55,13 @@ import org.json.JSONObject;
  */
 public class SafeTrainDetailActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     TitleBar titleBar;
 
-    @BindView(R.id_2.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
 
-    @BindView(R.id_2.tv_work_plan_date)
+    @BindView(R.id.tv_work_plan_date)
     TextView tv_work_plan_date;
 
     private TbsReaderView mTbsReaderView;
@@ -186,7 +186,7 @@ public class SafeTrainDetailActivity extends BaseActivity implements TbsReaderVi
     }
 
     void initToolbar(){
-        titleBar = (TitleBar) findViewById(R.id_2.toolbar);
+        titleBar = (TitleBar) findViewById(R.id.toolbar);
         //设置toolbar
         titleBar.setTitleText("培训课件列表");
         // The lambda reads actID, actName and startTime at click time, so assigning them after

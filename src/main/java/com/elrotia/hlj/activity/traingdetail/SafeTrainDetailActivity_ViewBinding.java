@@ -30,9 +30,9 @@ public class SafeTrainDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is absent or of another type, naming the field in the message.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'titleBar'", TitleBar.class);
-    target.flContent = Utils.findRequiredViewAsType(source, R.id_2.fl_content, "field 'flContent'", FrameLayout.class);
-    target.tv_work_plan_date = Utils.findRequiredViewAsType(source, R.id_2.tv_work_plan_date, "field 'tv_work_plan_date'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", TitleBar.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.tv_work_plan_date = Utils.findRequiredViewAsType(source, R.id.tv_work_plan_date, "field 'tv_work_plan_date'", TextView.class);
   }
 
   @Override

@@ -93,10 +93,10 @@ public class MenuAccessFilter extends AccessControlFilter {
 		String userID = getUserIDFromSession(request);
 		if (userID != null) {
 			if (element == null) {
-				Map<String, List<String>> map = menuBizc.getMenusAcePrvByUsrID(userID, ua.getAppID());
+				Map<String, String> map = menuBizc.getMenusAcePrvByUsrID(userID, ua.getAppID());
 				cache.put(new Element(cacheKey, map));
 				if (log.isInfoEnabled()) {
-					for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+					for (Map.Entry<String, String> entry : map.entrySet()) {
 						log.info("已授权的菜单：{}", entry.getKey());
 					}
 				}
@@ -118,10 +118,10 @@ public class MenuAccessFilter extends AccessControlFilter {
 		String userID = getUserIDFromSession(request);
 		if (userID != null) {
 			if (element == null) {
-				Map<String, List<String>> map = funcBizc.getFuncServicePrvByUsrID(userID, ua.getAppID());
+				Map<String, String> map = funcBizc.getFuncServicePrvByUsrID(userID, ua.getAppID());
 				cache.put(new Element(cacheKey, map));
 				if (log.isInfoEnabled()) {
-					for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+					for (Map.Entry<String, String> entry : map.entrySet()) {
 						log.info("已授权的URL：{}", entry.getKey());
 					}
 				}
@@ -144,10 +144,10 @@ public class MenuAccessFilter extends AccessControlFilter {
 		if (userID != null) {
 			if (element == null) {
 				IRoleResPrvBizc roleResPrvBizc = (IRoleResPrvBizc) ServiceFactory.getUAService(IRoleResPrvBizc.class);
-				Map<String, List<String>> map = roleResPrvBizc.getPMServicePrvByUsrID(userID, ua.getAppID());
+				Map<String, String> map = roleResPrvBizc.getPMServicePrvByUsrID(userID, ua.getAppID());
 				cache.put(new Element(cacheKey, map));
 				if (log.isDebugEnabled()) {
-					for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+					for (Map.Entry<String, String> entry : map.entrySet()) {
 						log.info("已授权的PMURL：{}", entry.getKey());
 					}
 				}

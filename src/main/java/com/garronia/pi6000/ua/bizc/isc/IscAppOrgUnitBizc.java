@@ -144,7 +144,7 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 		{
 			// The converted list replaces the initial empty list. If the service call or the
 			// conversion throws, the empty list is returned.
-			List<BusiOrgNode> listOrgs = organizationService.getAllBusiOrgsById(parentUnitId);
+			BusiOrgNode listOrgs = organizationService.getAllBusiOrgsById(parentUnitId);
 			retval = BusiOrgNode.transfor(listOrgs);
 		}
 		catch(Exception ex)

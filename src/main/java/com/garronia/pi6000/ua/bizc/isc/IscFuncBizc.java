@@ -456,6 +456,11 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
+	public List<Func> getFuncByPid(String parentId, Map<String, String> pars, String sqlWhere) {
+		return null;
+	}
+
+	@Override
 	public List<Func> getAllSubFuncsByPid(String parentFuncId,
 			String funcCategory, String applyCode) {
 		return null;

@@ -132,6 +132,19 @@ public class IscUserBizc implements IUserBizc {
 		}
 	}
 
+	/**
+	 * ISC中人员内码即人员Id，按Id获取人员
+	 */
+	@Override
+	public User getUserById(String userId) {
+		return getUser(userId);
+	}
+
+	@Override
+	public ObjectPageResult selectUserByAppOrgUnit(QueryParam queryParam, String appId) {
+		return null;
+	}
+
 	@Override
 	public ObjectPageResult selectUser(QueryParam queryParam) {
 		List<User> users = new ArrayList<User>();
@@ -753,6 +766,11 @@ public class IscUserBizc implements IUserBizc {
 
 	@Override
 	public boolean updateUserBaseOrgUnitId(String userId, String baseOrgUnitId) {
+		return false;
+	}
+
+	@Override
+	public boolean testDSByEntity(DataSourceEntity ds) {
 		return false;
 	}
 

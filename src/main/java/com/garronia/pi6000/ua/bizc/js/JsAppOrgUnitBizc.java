@@ -121,6 +121,11 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	}
 
 	@Override
+	public List<AppOrgUnit> getAppOrgUnitByBaseOrgUintID(String baseOrgUnitId) {
+		return null;
+	}
+
+	@Override
 	public List<AppOrgUnit> getAppOrgUnitByDs(List<App> applist, DataSourceEntity dataSourceEntity) {
 		return null;
 	}

@@ -134,7 +134,7 @@ public class InterfNameConstants {
 	 * "X_getOrgProperty_1_a_2_{1}_3_p_q_".
 	 */
 	public static String bulidString(String className, String string,
-			Object[] objects) {
+			Object... objects) {
 
 		String result = string;
 		// Slots are filled from index 0 upward, so a value containing a later "{k}" is itself

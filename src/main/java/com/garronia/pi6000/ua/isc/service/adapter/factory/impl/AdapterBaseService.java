@@ -73,9 +73,9 @@ public class AdapterBaseService {
 	 * @param typeRef
 	 */
 	@SuppressWarnings("unchecked")
-	public Object process ( String buss_interface ,
+	public <T> T process ( String buss_interface ,
 						   String interfName,Object body,
-						   TypeReference<?> typeRef ) throws Exception {
+						   TypeReference<T> typeRef ) throws Exception {
 
 		HttpEntity<Object> entity = httpEntityBuilder.build( body,
 				this.getAdapterManager().getAppid(), interfName );
@@ -96,7 +96,7 @@ public class AdapterBaseService {
 
 				logger.debug("way2------接口调用数据库服务!!");
 
-				return o;
+				return (T) o;
 			}
 		}
 

@@ -1,0 +1,17 @@
+package com.garronia.pi6000.ua.authz.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 允许已登录用户访问：当前调用上下文中须有认证用户。
+ * <p>可标注在方法或类上，方法上的注解优先。</p>
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.METHOD, ElementType.TYPE })
+public @interface AllowLogin {
+}

@@ -1,0 +1,4 @@
+package com.ixtefen.api.entity;
+
+public class OnDutyBean {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Jiangsu appframe client (cn.com.jsepc.appframe): only the members this project calls.
+package cn.com.jsepc.appframe.system.domain;
+
+/**
+ * 组织属性（组织类型），orgTypeId 为所属组织体系
+ */
+public class SysOrgAttribute {
+
+	private Long id;
+	private String code;
+	private String name;
+	private Long orgTypeId;
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Long getOrgTypeId() {
+		return orgTypeId;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the DCloud uni-app runtime (io.dcloud, host program): only the members this app calls.
+package io.dcloud.common.DHInterface;
+
+import android.content.Context;
+
+public interface IOnCreateSplashView {
+    Object onCreateSplash(Context context);
+
+    void onCloseSplash();
+}
