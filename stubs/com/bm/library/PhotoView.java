@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-public class PhotoView extends AppCompatImageView {
+public class PhotoView extends ImageView {
 
     private static final float MAX_SCALE = 4f;
     private static final float DOUBLE_TAP_SCALE = 2f;
