@@ -29,10 +29,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A route is an operation on a named collection: page, value, check, save, update, shape or file.
- * Filters are [path, op, value] with op eq/ne/like/le/ge/in; a value "$name" is the request
- * parameter (the filter is skipped when it is empty), anything else a literal. Paths are dotted,
- * "a|b" means any of them, "" is the whole record.
+ * A route is an operation on a named collection ("coll"): page (list, filter, page, "envelope"
+ * items/rows/list, "dicts", "joins", "fields"), value, check (fails on a match), save (a record
+ * from the parameters, "set", uploads to "attach", "grade", "unique"), update ("set", or every
+ * parameter), shape (counts, lists, groups) or file. Filters are [path, op, value] with op
+ * eq/ne/like/le/ge/in/has/set; a value "$name" is the request parameter, and the filter is skipped
+ * when it is empty unless the op ends in "!". Paths are dotted, "a|b" means any of them, "" is the
+ * whole record. "hint" is the resultHint of a failure (no record), "reply" the resultValue of a write.
  */
 public class Backend {
 
@@ -150,7 +153,7 @@ public class Backend {
 
     // ---- operations
 
-    /** Filters, sorts and pages a collection; answers items/itemCount, rows/total, a list or one record. */
+    /** Filters, sorts and pages a collection; answers items/itemCount, rows/total, a list, or the records under another name. */
     private JsonElement page(JsonObject route, Map<String, String> vars) {
         List<JsonObject> all = select(route, vars);
         if (all.isEmpty() && route.has("hint")) {
@@ -158,9 +161,11 @@ public class Backend {
         }
         List<JsonObject> part = all;
         JsonArray paging = route.getAsJsonArray("page");
-        if (paging != null && notEmpty(vars.get(paging.get(0).getAsString()))) {
-            int size = notEmpty(vars.get(paging.get(1).getAsString())) ? Integer.parseInt(vars.get(paging.get(1).getAsString())) : 10;
-            int index = Integer.parseInt(vars.get(paging.get(0).getAsString())) - (paging.size() > 2 ? paging.get(2).getAsInt() : 1);
+        String pageIndex = paging == null ? null : vars.get(paging.get(0).getAsString());
+        String pageSize = paging == null ? null : vars.get(paging.get(1).getAsString());
+        int size = notEmpty(pageSize) ? Integer.parseInt(pageSize) : 10;
+        if (notEmpty(pageIndex)) {
+            int index = Integer.parseInt(pageIndex) - (paging.size() > 2 ? paging.get(2).getAsInt() : 1);
             int from = Math.min(Math.max(index, 0) * size, all.size());
             part = all.subList(from, Math.min(from + size, all.size()));
         }
@@ -173,17 +178,12 @@ public class Backend {
         switch (envelope) {
             case "list":
                 return items;
-            case "one":
-                return items.size() == 0 ? JsonNull.INSTANCE : items.get(0);
             case "rows":
                 out.add("rows", items);
                 out.addProperty("total", all.size());
-                if (paging != null) {
-                    int size = notEmpty(vars.get(paging.get(1).getAsString())) ? Integer.parseInt(vars.get(paging.get(1).getAsString())) : 10;
-                    out.addProperty("pageIndex", vars.get(paging.get(0).getAsString()));
-                    out.addProperty("pageSize", size);
-                    out.addProperty("totalPage", (all.size() + size - 1) / size);
-                }
+                out.addProperty("pageIndex", pageIndex);
+                out.addProperty("pageSize", size);
+                out.addProperty("totalPage", (all.size() + size - 1) / size);
                 break;
             case "items":
                 out.add("items", items);
@@ -403,7 +403,7 @@ public class Backend {
     private static JsonArray filters(String path, String value) {
         JsonArray f = new JsonArray();
         f.add(path);
-        f.add("eq");
+        f.add("eq!");
         f.add(value);
         JsonArray all = new JsonArray();
         all.add(f);
@@ -743,7 +743,10 @@ public class Backend {
     }
 
     private static String string(JsonElement e) {
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        if (e == null || e.isJsonNull() || (e.isJsonArray() && e.getAsJsonArray().size() == 0) || (e.isJsonObject() && e.getAsJsonObject().size() == 0)) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static String str(JsonObject o, String key) {

@@ -176,13 +176,19 @@ public class GatewayServer {
             }
         }
         byte[] body = read(exchange.getRequestBody());
-        if (body.length > 0) {
-            conn.setDoOutput(true);
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(body);
+        int status;
+        try {
+            if (body.length > 0) {
+                conn.setDoOutput(true);
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body);
+                }
             }
+            status = conn.getResponseCode();
+        } catch (IOException e) {
+            send(exchange, 502, "text/plain;charset=UTF-8", ("UA server not reachable at " + uaUrl + ": " + e).getBytes(StandardCharsets.UTF_8));
+            return;
         }
-        int status = conn.getResponseCode();
         InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
         byte[] answer = in == null ? new byte[0] : read(in);
         for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {

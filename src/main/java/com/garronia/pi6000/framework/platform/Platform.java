@@ -64,4 +64,9 @@ public class Platform {
 	public static void setStartUpTime(Date time) {
 		startUpTime = time;
 	}
+
+	/** 应用启动时间 */
+	public static Date getStartUpTime() {
+		return startUpTime;
+	}
 }

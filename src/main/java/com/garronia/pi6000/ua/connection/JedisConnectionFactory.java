@@ -25,7 +25,7 @@ public class JedisConnectionFactory extends org.springframework.data.redis.conne
 		super(shardInfo);
 	}
 	public JedisConnectionFactory(JedisPoolConfig poolConfig) {
-		this(null, poolConfig);
+		super(poolConfig);
 	}
 
 	public JedisConnectionFactory(RedisSentinelConfiguration sentinelConfig) {

@@ -53,7 +53,7 @@ public class AuthController {
 	public final static String FULLNAME_MODE = "fullname";
 	public final static String USERNAME_AUTH_MODEL_KEY = "USERNAME_AUTH_MODE";
 
-	@Value("${px.ua.authName:" + FULLNAME_MODE + "}")
+	@Value("${px.ua.authName:" + USERNAME_MODE + "}")
 	String authName;
 	@Autowired
 	AbstractAuthProperties authProp;
@@ -97,7 +97,7 @@ public class AuthController {
 			}
 			// 用户登录成功,cook用户信息到session中去
 			HttpSessionManager.saveUserSession(request, user, isWeakPwd);
-			userBizc.recordLoginLog(user.getId(), username, uaProp.getAppID(), request.getSession().getId(), ipAddr);
+			userBizc.recordLoginLog(user.getId(), username, ipAddr, uaProp.getAppID(), request.getSession().getId());
 			response.sendRedirect(successUrl);
 			response.flushBuffer();
 			return;
@@ -164,7 +164,7 @@ public class AuthController {
 					user = userBizc.getUserByLoginName(username);
 				else
 					user = userBizc.getUserByFullName(username);
-				userBizc.recordActionAuditLog(user.getId(), username, uaProp.getAppID(), ipAddr, 0, message);
+				userBizc.recordActionAuditLog(user.getId(), uaProp.getAppID(), ipAddr, username, 0, message);
 			}
 			log.info(ae.getMessage(), ae);
 			return ResponseResult.failedResult(ae.getMessage());

@@ -119,8 +119,8 @@ public class AuthFilter extends OncePerRequestFilter implements Ordered{
 						String userName=(String)HttpSessionManager.getAttribute(request, "userName");
 						String ip=WebUtil.getIpAddr(request);
 						String message="用户["+ userName+"]于["+ DateUtil.formatLongTime(DateUtil.now())+"]越权访问地址["+WebUtil.getPathWithinApplication(request)+"]。";
-						ServiceFactory.getUAService(IUserBizc.class).recordActionAuditLog(userId,userName,
-								PXBeanFactory.getBean(UaProperties.class).getAppID(),ip,1,message);
+						ServiceFactory.getUAService(IUserBizc.class).recordActionAuditLog(userId,
+								PXBeanFactory.getBean(UaProperties.class).getAppID(),ip,userName,1,message);
 						sendAlarmMail(message);
 					}
 
@@ -223,13 +223,13 @@ public class AuthFilter extends OncePerRequestFilter implements Ordered{
 					log.info("获取凭证用户:{}",userID);
 					// A JSON principal is looked up by its iscUserId field. Otherwise
 					// px.ua.authName picks lookup by login name ("username") or by full name
-					// (default "fullname").
+					// (default "username").
 					if(JsonUtil.isJsonObjectString(userID)){
 						String iscUserId=(String) JsonUtil.parseMap(userID).get("iscUserId");
 						log.info("iscUserId:{}",iscUserId);
 						user = ServiceFactory.getUAService(IUserBizc.class).getUser(iscUserId);
 					}else{
-						if(StringUtil.equals(Platform.getProperty("px.ua.authName", "fullname"),"username")){
+						if(StringUtil.equals(Platform.getProperty("px.ua.authName", "username"),"username")){
 							user=ServiceFactory.getUAService(IUserBizc.class).getUserByLoginName(userID);
 						}else{
 							user=ServiceFactory.getUAService(IUserBizc.class).getUserByFullName(userID);

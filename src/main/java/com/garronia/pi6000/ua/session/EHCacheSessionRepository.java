@@ -96,7 +96,7 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		HttpServletRequest httpRequest = (HttpServletRequest) request;
 
 		// 更新登录用户信息
-		if (StringUtil.equals(Platform.getProperty("px.ua.authName", "fullname"), "username")) {
+		if (StringUtil.equals(Platform.getProperty("px.ua.authName", "username"), "username")) {
 			addAttribute(request, HttpSessionManager.AUTH_USER_KEY, user.getName());
 		} else {
 			addAttribute(request, HttpSessionManager.AUTH_USER_KEY, user.getFullName());
@@ -107,7 +107,7 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		// 是否为弱密码
 		addAttribute(request, HttpSessionManager.USER_WEAKPASSWORD_KEY, weakPwd);
 		Cache cahche = PXCacheManager.getInstance().getCache("userSessionCache");
-		OnlineUser olu = new OnlineUser(user.getId(), user.getFullName(), WebUtil.getIpAddr(httpRequest));
+		OnlineUser olu = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
 		cahche.put(new Element(HttpSessionManager.getSessionId(httpRequest), olu));
 	}
 

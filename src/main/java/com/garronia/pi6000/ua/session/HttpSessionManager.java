@@ -222,6 +222,7 @@ public class HttpSessionManager {
         HttpSession session = ((HttpServletRequest) request).getSession(false);
         if (session != null && isAuthc(request)) {
             log.info("退出会话:{}", session.getId());
+            clearOnlineUser(session.getId());
             session.invalidate();
         }
     }

@@ -116,7 +116,7 @@ public class RedisSessionRepository implements ISessionRepository {
 		HttpServletRequest httpRequest = (HttpServletRequest) request;
 
 		// 更新登录用户信息
-		if (StringUtil.equals(Platform.getProperty("px.ua.authName", "fullname"), "username")) {
+		if (StringUtil.equals(Platform.getProperty("px.ua.authName", "username"), "username")) {
 			addAttribute(request, HttpSessionManager.AUTH_USER_KEY, user.getName());
 		} else {
 			addAttribute(request, HttpSessionManager.AUTH_USER_KEY, user.getFullName());
@@ -126,7 +126,7 @@ public class RedisSessionRepository implements ISessionRepository {
 		addAttribute(request, HttpSessionManager.USER_OBJECT_KEY, user);
 		// 是否为弱密码
 		addAttribute(request, HttpSessionManager.USER_WEAKPASSWORD_KEY, weakPwd);
-		OnlineUser olu = new OnlineUser(user.getId(), user.getFullName(), WebUtil.getIpAddr(httpRequest));
+		OnlineUser olu = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
 		putOnlineUser(httpRequest.getSession(), olu);
 	}
 

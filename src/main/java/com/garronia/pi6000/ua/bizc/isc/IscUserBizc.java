@@ -6,9 +6,11 @@ import com.garronia.pi6000.framework.po.DataSourceEntity;
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
 import com.garronia.pi6000.framework.po.Rule;
+import com.garronia.pi6000.framework.util.DateUtil;
 import com.garronia.pi6000.framework.util.JsonUtil;
 import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IUserBizc;
+import com.garronia.pi6000.ua.exception.UserAuthenticationException;
 import com.garronia.pi6000.ua.integrate.vo.BusinessApplication;
 import com.garronia.pi6000.ua.integrate.vo.BusinessOrganization;
 import com.garronia.pi6000.ua.integrate.vo.OrganizationalRole;
@@ -17,6 +19,7 @@ import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IIdentityServic
 import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IRunMonitorService;
 import com.garronia.pi6000.ua.po.AppOrgUnit;
 import com.garronia.pi6000.ua.po.User;
+import com.garronia.pi6000.ua.session.HttpSessionManager;
 import com.garronia.pi6000.ua.util.PageUtils;
 import com.garronia.pi6000.ua.vo.UserVO;
 
@@ -262,6 +265,16 @@ public class IscUserBizc implements IUserBizc {
 
 	@Override
 	public User getUserByFullName(String fullName) {
+		try {
+			List<com.garronia.pi6000.ua.integrate.vo.User> users = this.identityService
+					.getUsersByName(fullName);
+			if (users != null && users.size() > 0) {
+				return com.garronia.pi6000.ua.integrate.vo.User.transferUser(users
+						.get(0));
+			}
+		} catch (Exception e) {
+			log.error("调用getUserByFullName出错", e);
+		}
 		return null;
 	}
 
@@ -310,9 +323,22 @@ public class IscUserBizc implements IUserBizc {
 		return null;
 	}
 
+	/**
+	 * 通过ISC登录认证校验用户名密码，认证不通过时抛出用户名或密码不正确
+	 */
 	@Override
 	public User validateUserIP(String loginName, String password, String ip) {
-		return null;
+		User user = null;
+		try {
+			user = com.garronia.pi6000.ua.integrate.vo.User.transferUser(this.identityService
+					.userLoginAuth(loginName, password));
+		} catch (Exception e) {
+			log.error("调用validateUserIP出错", e);
+		}
+		if (user == null) {
+			throw UserAuthenticationException.buildUserNameException();
+		}
+		return user;
 	}
 
 	@Override
@@ -321,15 +347,23 @@ public class IscUserBizc implements IUserBizc {
 	}
 
 	@Override
-	public void recordLoginLog(String sessionId, String loginName,
-			String cliIP, String cliMachine, String loginResult) {
-
+	public void recordLoginLog(String userId, String userName,
+			String yhdz, String xt, String result) {
+		try {
+			this.runMonitorService.recordLoginLog(xt, userId, userName, yhdz, result);
+		} catch (Exception e) {
+			log.error("调用recordLoginLog出错", e);
+		}
 	}
 
 	@Override
-	public void recordActionAuditLog(String sessionId, String servIP,
-			String classType, String actionType, int level, String clientType) {
-
+	public void recordActionAuditLog(String userId, String module,
+			String ip, String operation, int result, String meg) {
+		try {
+			this.runMonitorService.recordActionAuditLog(module, userId, ip, operation, result, meg);
+		} catch (Exception e) {
+			log.error("调用recordActionAuditLog出错", e);
+		}
 	}
 
 	@Override
@@ -372,10 +406,17 @@ public class IscUserBizc implements IUserBizc {
 		return null;
 	}
 
+	/**
+	 * 按姓名找到用户后以其登录名做ISC登录认证
+	 */
 	@Override
 	public User validateUserIPByFullName(String fullName, String password,
 			String ip) {
-		return null;
+		User user = getUserByFullName(fullName);
+		if (user == null) {
+			throw UserAuthenticationException.buildUserNameException();
+		}
+		return validateUserIP(user.getName(), password, ip);
 	}
 
 	@Override
@@ -413,9 +454,12 @@ public class IscUserBizc implements IUserBizc {
 		return -1;
 	}
 
+	/**
+	 * 当前活动会话数：会话存储中的在线用户数
+	 */
 	@Override
 	public int getBusinessSystemSessionNum() {
-		return -1;
+		return HttpSessionManager.getAllOnlineUser().size();
 	}
 
 	@Override
@@ -448,9 +492,12 @@ public class IscUserBizc implements IUserBizc {
 		return users;
 	}
 
+	/**
+	 * UA服务运行时长(秒)，从应用启动时间算起
+	 */
 	@Override
 	public int getBusinessSystemRunningTime() {
-		return -1;
+		return (int) DateUtil.getDiffSeconds(DateUtil.now(), Platform.getStartUpTime());
 	}
 
 	@Override
@@ -543,10 +590,10 @@ public class IscUserBizc implements IUserBizc {
 	@Override
 	public User getUserByLoginName(String userLoginName) {
 		try {
-			// Takes the first match from a lookup by name. A null result list throws on size() and
+			// Takes the first match from a lookup by login code. A null result list throws on size() and
 			// ends up as a null return.
 			List<com.garronia.pi6000.ua.integrate.vo.User> users = this.identityService
-					.getUsersByName(userLoginName);
+					.getUsersByLoginCode(userLoginName);
 			if (users.size() > 0) {
 				return com.garronia.pi6000.ua.integrate.vo.User.transferUser(users
 						.get(0));

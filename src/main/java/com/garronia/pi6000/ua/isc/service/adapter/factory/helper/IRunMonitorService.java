@@ -49,4 +49,22 @@ public interface IRunMonitorService {
      * @return String: 用户操作信息
      */    
     public String getBusinessVisitCount(String businessSystemId,String startTime,String endTime) throws Exception ;
+    /**
+     * <p>
+     * Discription:[recordLoginLog(记录用户登录日志，供登录数、访问量统计)]. <br/>
+     * 
+     * @param ip [登录地址]
+     * @param sessionId [会话标识]
+     * @return String: 日志标识
+     */
+    public String recordLoginLog(String businessSystemId,String userId,String userName,String ip,String sessionId) throws Exception ;
+    /**
+     * <p>
+     * Discription:[recordActionAuditLog(记录用户操作审计日志)]. <br/>
+     * 
+     * @param actionType [操作类型：0登录失败，1越权访问]
+     * @param message [日志内容]
+     * @return String: 日志标识
+     */
+    public String recordActionAuditLog(String businessSystemId,String userId,String ip,String operation,int actionType,String message) throws Exception ;
 }

@@ -9,6 +9,7 @@ import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IRunMonitorServ
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -21,9 +22,10 @@ import org.springframework.stereotype.Service;
 public class RunMonitorService extends AdapterBaseService implements IRunMonitorService {
 
 	/**
-	 * This field has no injection annotation and is set only through setMapBuilder. Every query
-	 * method dereferences it, so it must be assigned before the first call.
+	 * Every query method dereferences this field, so it is injected by the container (or set
+	 * through setMapBuilder) before the first call.
 	 */
+	@Autowired
 	private MapBuilder mapBuilder;
 
 	public MapBuilder getMapBuilder() {
@@ -114,5 +116,37 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 				, _params, this.userListTypeRef);		
 	}
 
+
+	@Override
+	public String recordLoginLog(String appId, String userId, String userName, String ip, String sessionId) throws Exception {
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("userId", userId);
+		_params.put("userName", userName);
+		_params.put("ip", ip);
+		_params.put("sessionId", sessionId);
+
+		return (String) this.process("/runMonitor/recordLoginLog"
+				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+						, "recordLoginLog_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("userId"), _params.get("sessionId") })
+				, _params, this.stringTypeRef);
+	}
+
+
+	@Override
+	public String recordActionAuditLog(String appId, String userId, String ip, String operation, int actionType, String message) throws Exception {
+		LinkedHashMap _params = mapBuilder.build();
+		_params.put("appId", appId);
+		_params.put("userId", userId);
+		_params.put("ip", ip);
+		_params.put("operation", operation);
+		_params.put("actionType", actionType);
+		_params.put("message", message);
+
+		return (String) this.process("/runMonitor/recordActionAuditLog"
+				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
+						, "recordActionAuditLog_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("userId"), _params.get("actionType") })
+				, _params, this.stringTypeRef);
+	}
 
 }

@@ -1,0 +1,302 @@
+// Stand-in of the ISC REST server (SGCC identity/resource service): answers the paths the UA module's ISC adapter posts, from a data file.
+package standin.isc;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * ISC REST server on loopback. Every path takes a POST whose body is the parameter object as JSON
+ * (raw or URL-encoded) and answers {"success":bool,"message":String,"data":...}. Data: the file
+ * named by system property isc.data (default stubs/data/isc.json) with arrays applications,
+ * organizations, roles, users, functions, menus; users carry userName (login code), name,
+ * password and roleIds, which (with password) are not handed out. Login and audit logs are kept
+ * in memory. Settings (system properties): isc.port (8082), isc.data, isc.keySeed (the AES seed
+ * the UA module's px.ua.iscKeySeed holds, default pi6000-isc).
+ */
+public class IscServer {
+
+	/** Fields of the data file that only the server reads. */
+	private static final Set<String> PRIVATE_FIELDS = new HashSet<>(Arrays.asList("password", "roleIds"));
+
+	private final ObjectMapper mapper = new ObjectMapper();
+	private final JsonNode data;
+	private final String keySeed;
+	private final Map<String, Function<JsonNode, Object>> routes = new LinkedHashMap<>();
+	private final List<ObjectNode> loginLogs = new ArrayList<>();
+	private final List<ObjectNode> auditLogs = new ArrayList<>();
+	private HttpServer server;
+
+	public static void main(String[] args) throws IOException {
+		IscServer isc = new IscServer(new File(System.getProperty("isc.data", "stubs/data/isc.json")),
+				System.getProperty("isc.keySeed", "pi6000-isc"));
+		int port = isc.start(Integer.getInteger("isc.port", 8082));
+		System.out.println("ISC stand-in listening on http://127.0.0.1:" + port);
+	}
+
+	public IscServer(File dataFile, String keySeed) throws IOException {
+		this.data = mapper.readTree(dataFile);
+		this.keySeed = keySeed;
+		routes.put("/user/getLoginUser", this::loginUser);
+		routes.put("/user/getBulkUserInfo", p -> publicUsers(u -> contains(p.path("userIds"), text(u, "id"))));
+		routes.put("/user/getUserByObject", p -> publicUsers(u -> text(p, "name").equals(text(u, "name"))));
+		routes.put("/user/getUsersByLoginCode", p -> publicUsers(u -> text(p, "nameCode").equals(text(u, "userName"))));
+		routes.put("/application/getBusinessSystemBySystemAll", p -> data.path("applications"));
+		routes.put("/runMonitor/getBusinessUserRegNum", p -> String.valueOf(registeredUsers(text(p, "appId"))));
+		routes.put("/runMonitor/getBusinessDayLoginNum", p -> String.valueOf(dayLoginUserIds(text(p, "appId")).size()));
+		routes.put("/runMonitor/getBusinessVisitCount", p -> String.valueOf(logsOf(text(p, "appId")).size()));
+		routes.put("/runMonitor/getBusinessSystemLoginRoll", p -> publicUsers(u -> dayLoginUserIds(text(p, "appId")).contains(text(u, "id"))));
+		routes.put("/runMonitor/recordLoginLog", p -> record(loginLogs, p));
+		routes.put("/runMonitor/recordActionAuditLog", p -> record(auditLogs, p));
+	}
+
+	/** Listens on 127.0.0.1 (port 0 picks a free one) and returns the port. */
+	public int start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.createContext("/", this::handle);
+		server.start();
+		return server.getAddress().getPort();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	public List<ObjectNode> loginLogs() {
+		synchronized (loginLogs) {
+			return new ArrayList<>(loginLogs);
+		}
+	}
+
+	public List<ObjectNode> auditLogs() {
+		synchronized (auditLogs) {
+			return new ArrayList<>(auditLogs);
+		}
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		ObjectNode result = JsonNodeFactory.instance.objectNode();
+		try {
+			String path = exchange.getRequestURI().getPath();
+			Function<JsonNode, Object> route = routes.get(path);
+			if (route == null) {
+				result.put("success", false).put("message", "未提供的接口: " + path);
+			} else {
+				result.put("success", true).put("message", "");
+				result.set("data", mapper.valueToTree(route.apply(params(exchange))));
+			}
+		} catch (IscException e) {
+			result.put("success", false).put("message", e.getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+			result.put("success", false).put("message", String.valueOf(e));
+		}
+		byte[] body = mapper.writeValueAsBytes(result);
+		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** The body as JSON: an object, a JSON string holding one, or URL-encoded JSON. */
+	private JsonNode params(HttpExchange exchange) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (InputStream in = exchange.getRequestBody()) {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				bytes.write(buf, 0, n);
+			}
+		}
+		String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+		if (text.isEmpty()) {
+			return JsonNodeFactory.instance.objectNode();
+		}
+		if (!text.startsWith("{") && !text.startsWith("\"")) {
+			text = URLDecoder.decode(text, "UTF-8");
+		}
+		JsonNode node = mapper.readTree(text);
+		return node.isTextual() ? mapper.readTree(node.asText()) : node;
+	}
+
+	/**
+	 * 登录认证：nameCode/password 为 AES(种子MD5为密钥, ECB/PKCS5, 大写十六进制) 加密的 "摘要,随机串,原文"，
+	 * 摘要为原文的MD5，两段的随机串相同。
+	 */
+	private Object loginUser(JsonNode p) {
+		String[] name = decrypt(text(p, "nameCode"));
+		String[] pwd = decrypt(text(p, "password"));
+		if (!name[1].equals(pwd[1]) || !md5(name[2]).equals(name[0]) || !md5(pwd[2]).equals(pwd[0])) {
+			throw new IscException("登录信息校验失败");
+		}
+		for (JsonNode u : data.path("users")) {
+			if (name[2].equals(text(u, "userName")) && pwd[2].equals(text(u, "password"))) {
+				if (!"1".equals(text(u, "state"))) {
+					throw new IscException("用户已停用");
+				}
+				return publicUser(u);
+			}
+		}
+		throw new IscException("用户名或密码错误");
+	}
+
+	private String[] decrypt(String hex) {
+		try {
+			byte[] in = new byte[hex.length() / 2];
+			for (int i = 0; i < in.length; i++) {
+				in[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+			}
+			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5")
+					.digest(keySeed.getBytes(StandardCharsets.UTF_8)), "AES"));
+			String[] parts = new String(cipher.doFinal(in), StandardCharsets.UTF_8).split(",", 3);
+			if (parts.length == 3) {
+				return parts;
+			}
+		} catch (Exception e) {
+			// 解不开即校验失败
+		}
+		throw new IscException("登录信息校验失败");
+	}
+
+	private static String md5(String s) {
+		try {
+			StringBuilder sb = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+				sb.append(String.format("%02x", b));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Users holding a role of the application (enabled ones). */
+	private int registeredUsers(String appId) {
+		Set<String> roleIds = new HashSet<>();
+		for (JsonNode r : data.path("roles")) {
+			if (appId.equals(text(r, "systemId"))) {
+				roleIds.add(text(r, "id"));
+			}
+		}
+		int count = 0;
+		for (JsonNode u : data.path("users")) {
+			if ("1".equals(text(u, "state"))) {
+				for (JsonNode r : u.path("roleIds")) {
+					if (roleIds.contains(r.asText())) {
+						count++;
+						break;
+					}
+				}
+			}
+		}
+		return count;
+	}
+
+	private List<ObjectNode> logsOf(String appId) {
+		List<ObjectNode> list = new ArrayList<>();
+		for (ObjectNode log : loginLogs()) {
+			if (appId.equals(text(log, "appId"))) {
+				list.add(log);
+			}
+		}
+		return list;
+	}
+
+	private Set<String> dayLoginUserIds(String appId) {
+		Set<String> ids = new HashSet<>();
+		String today = LocalDate.now().toString();
+		for (ObjectNode log : logsOf(appId)) {
+			if (text(log, "time").startsWith(today)) {
+				ids.add(text(log, "userId"));
+			}
+		}
+		return ids;
+	}
+
+	private String record(List<ObjectNode> logs, JsonNode p) {
+		ObjectNode log = p.deepCopy();
+		String id = UUID.randomUUID().toString().replace("-", "");
+		log.put("id", id);
+		log.put("time", LocalDateTime.now().toString());
+		synchronized (logs) {
+			logs.add(log);
+		}
+		return id;
+	}
+
+	private ArrayNode publicUsers(java.util.function.Predicate<JsonNode> filter) {
+		ArrayNode list = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode u : data.path("users")) {
+			if (filter.test(u)) {
+				list.add(publicUser(u));
+			}
+		}
+		return list;
+	}
+
+	private ObjectNode publicUser(JsonNode u) {
+		ObjectNode copy = u.deepCopy();
+		for (Iterator<String> it = copy.fieldNames(); it.hasNext();) {
+			if (PRIVATE_FIELDS.contains(it.next())) {
+				it.remove();
+			}
+		}
+		return copy;
+	}
+
+	private static boolean contains(JsonNode array, String value) {
+		for (JsonNode n : array) {
+			if (value.equals(n.asText())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String text(JsonNode node, String field) {
+		JsonNode v = node.get(field);
+		return v == null || v.isNull() ? "" : v.asText();
+	}
+
+	/** A refusal answered as success=false with the message. */
+	static class IscException extends RuntimeException {
+		private static final long serialVersionUID = 1L;
+
+		IscException(String message) {
+			super(message);
+		}
+	}
+}
