@@ -51,7 +51,9 @@ public class GatewayServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             try {
-                String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+                // "//rmcp-service-common/..." parses as an authority: put it back into the path
+                String authority = exchange.getRequestURI().getAuthority();
+                String path = ((authority == null ? "" : "/" + authority) + exchange.getRequestURI().getPath()).replaceAll("/{2,}", "/");
                 if (path.startsWith("/pi6000-ua-web/") || path.equals("/pi6000-ua-web")) {
                     forward(exchange, uaUrl);
                     return;

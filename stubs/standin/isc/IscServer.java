@@ -32,18 +32,20 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * ISC REST server on loopback. Every path takes a POST whose body is the parameter object as JSON
- * (raw or URL-encoded) and answers {"success":bool,"message":String,"data":...}. Data: the file
- * named by system property isc.data (default stubs/data/isc.json) with arrays applications,
- * organizations, roles, users, functions, menus; users carry userName (login code), name,
- * password and roleIds, which (with password) are not handed out. Login and audit logs are kept
- * in memory. Settings (system properties): isc.port (8082), isc.data, isc.keySeed (the AES seed
- * the UA module's px.ua.iscKeySeed holds, default pi6000-isc).
+ * (raw or URL-encoded) and answers {"success":bool,"message":String,"data":...}; a String result
+ * goes out as its JSON text. Data: the file named by system property isc.data (default
+ * stubs/data/isc.json) with arrays applications, organizations, roleGroups (of an application),
+ * roles (of a role group), users, functions, menus; users carry userName (login code), name,
+ * password and roleIds, the last two not handed out. Login and audit logs are kept in memory.
+ * Settings (system properties): isc.port (8082), isc.data, isc.keySeed (the AES seed the UA
+ * module's px.ua.iscKeySeed holds, default pi6000-isc).
  */
 public class IscServer {
 
@@ -115,7 +117,10 @@ public class IscServer {
 				result.put("success", false).put("message", "未提供的接口: " + path);
 			} else {
 				result.put("success", true).put("message", "");
-				result.set("data", mapper.valueToTree(route.apply(params(exchange))));
+				Object data = route.apply(params(exchange));
+				// 字符串结果以其JSON文本下发，其它为JSON值
+				result.set("data", data instanceof String ? JsonNodeFactory.instance.textNode(mapper.writeValueAsString(data))
+						: mapper.valueToTree(data));
 			}
 		} catch (IscException e) {
 			result.put("success", false).put("message", e.getMessage());
@@ -203,11 +208,17 @@ public class IscServer {
 		}
 	}
 
-	/** Users holding a role of the application (enabled ones). */
+	/** Enabled users holding a role of the application (a role of one of its role groups). */
 	private int registeredUsers(String appId) {
+		Set<String> groupIds = new HashSet<>();
+		for (JsonNode g : data.path("roleGroups")) {
+			if (appId.equals(text(g, "systemId"))) {
+				groupIds.add(text(g, "id"));
+			}
+		}
 		Set<String> roleIds = new HashSet<>();
 		for (JsonNode r : data.path("roles")) {
-			if (appId.equals(text(r, "systemId"))) {
+			if (groupIds.contains(text(r, "roleGroupId"))) {
 				roleIds.add(text(r, "id"));
 			}
 		}
@@ -257,7 +268,7 @@ public class IscServer {
 		return id;
 	}
 
-	private ArrayNode publicUsers(java.util.function.Predicate<JsonNode> filter) {
+	private ArrayNode publicUsers(Predicate<JsonNode> filter) {
 		ArrayNode list = JsonNodeFactory.instance.arrayNode();
 		for (JsonNode u : data.path("users")) {
 			if (filter.test(u)) {

@@ -10,6 +10,7 @@ import com.elrotia.hlj.prefs.UrlPrefs;
 import com.elrotia.hlj.prefs.UserPrefs;
 import com.elrotia.hlj.util.IscpUtil;
 import com.elrotia.hlj.util.SPUtil;
+import com.garronia.pi6000.ua.UaApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,11 +26,15 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.robolectric.RuntimeEnvironment;
+import org.springframework.boot.SpringApplication;
 
 import standin.gateway.GatewayServer;
+import standin.isc.IscServer;
 
 /**
  * For the app's Robolectric tests: the gateway stand-in (once per JVM, on a free port, named by the
@@ -63,6 +68,19 @@ public final class AppTestSupport {
             System.setProperty("iscp.gateway.port", port);
         }
         return Integer.parseInt(port);
+    }
+
+    /** Starts the ISC stand-in and the UA server once per JVM, the UA at ua.url (where the gateway forwards). */
+    public static synchronized void startUa() throws Exception {
+        gatewayPort();
+        if (System.getProperty("ua.started") == null) {
+            int isc = new IscServer(new File("stubs/data/isc.json"), "pi6000-isc").start(0);
+            // this Tomcat lives in Robolectric's class loader: leave the JVM's URL handler factory to another one
+            TomcatURLStreamHandlerFactory.disable();
+            SpringApplication.run(UaApplication.class, "--server.port=" + new URL(uaUrl()).getPort(),
+                    "--px.ua.iscAdapterUrl=http://127.0.0.1:" + isc);
+            System.setProperty("ua.started", "true");
+        }
     }
 
     public static String uaUrl() {
@@ -156,7 +174,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper's due tasks until the condition holds; fails after 10 s. */
+    /** Runs the main looper (its clock moving with real time) until the condition holds; fails after 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         idleUntil(condition, 10000);
     }
@@ -164,7 +182,7 @@ public final class AppTestSupport {
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -39,8 +39,8 @@ public class ChooseRoleActivity extends BaseActivity {
                 break;
         }
         // Only the three rows are registered to this listener, so a role is always set before the
-        // work plan opens.
-        startActivity(new Intent(this, WorkPlanActivity.class));
+        // work plan opens, and it goes along as the userType the work plan reads.
+        startActivity(new Intent(this, WorkPlanActivity.class).putExtra("userType", userPrefs.getRoleType()));
         finish();
     }
 }

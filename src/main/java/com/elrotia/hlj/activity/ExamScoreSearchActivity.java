@@ -161,7 +161,7 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
                                 SearchUserScoreInfoBean resultValue = bean.getResultValue();
                                 int itemCount = resultValue.getItemCount();
                                 List<SearchUserScoreInfoBean.ItemsBean> items = resultValue.getItems();
-                                if (paramsType >= 0) {
+                                if (paramsType == 0) {
                                     for (SearchUserScoreInfoBean.ItemsBean item : items) {
                                         item.setInner(true);
                                     }
@@ -221,7 +221,7 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
         // position indexes mList, which mirrors the adapter data.
         SearchUserScoreInfoBean.ItemsBean bean = mList.get(position);
         String idCard = "";
-        if (paramsType >= 0) {
+        if (paramsType == 0) {
             idCard = bean.getId();
         } else {
             idCard = bean.getIdCard();

@@ -132,6 +132,7 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
 
         TimePickerView pvTime = new TimePickerBuilder(FourNotTwoStraightPlanActivity.this, (date, v) -> {
             textView.setText(DateUtil.dateToStr(date, 11));
+            sblzBean.startTime = sblzBean.endTime = textView.getText().toString();
             // A newly picked date restarts paging from the first page.
             pageIndex = 1;
             getWorkPlan();

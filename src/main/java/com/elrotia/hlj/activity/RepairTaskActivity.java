@@ -727,10 +727,6 @@ public class RepairTaskActivity extends BaseActivity {
         params.put("licensorsId", itemWorkAcceptMan.getRightTextView().getHint() + "");
         params.put("workPeopleNum", etWorkCount.getText().toString().trim());
         params.put("workManagerId", itemWorkManageMan.getRightTextView().getHint() + "");
-        // workPlace is built as province-city-county-reference place joined with "-", e.g.
-        // 省-市-县-参照地点.
-        params.put("workPlace", itemProvince.getTvRight()+"-"+itemCity.getTvRight()
-                +"-"+itemTown.getTvRight()+"-"+etItemExLocation.getText().toString().trim());
         // The task type is fixed at "19" for every task created from this screen.
         params.put("type", "19");
         // The id buffer always ends in a comma after a pick, e.g. "idA,idB,". Only that one
@@ -839,8 +835,6 @@ public class RepairTaskActivity extends BaseActivity {
         builder.addFormDataPart("licensorsId", itemWorkAcceptMan.getRightTextView().getHint() + "");
         builder.addFormDataPart("workPeopleNum", etWorkCount.getText().toString().trim());
         builder.addFormDataPart("workManagerId", itemWorkManageMan.getRightTextView().getHint() + "");
-        builder.addFormDataPart("workPlace", itemProvince.getTvRight()+"-"+itemCity.getTvRight()
-                +"-"+itemTown.getTvRight()+"-"+etItemExLocation.getText().toString().trim());
         builder.addFormDataPart("type", "19");
         String workPeoId = userIdBuffer.toString();
         if (workPeoId.endsWith(",")) {
@@ -928,13 +922,13 @@ public class RepairTaskActivity extends BaseActivity {
         // null.
         switch (flag) {
             case 0:
-                getRequest = EasyHttp.get("http://service.example:80/rmcp-service-app/api/repairWork/getProvinceInfo");
+                getRequest = EasyHttp.get(IscpUtil.IscpQueryURL("http://service.example:80/rmcp-service-app/api/repairWork/getProvinceInfo"));
                 break;
             case 1:
-                getRequest = EasyHttp.get("http://service.example:80/rmcp-service-app/api/repairWork/getCityInfo/" + locationCityId);
+                getRequest = EasyHttp.get(IscpUtil.IscpQueryURL("http://service.example:80/rmcp-service-app/api/repairWork/getCityInfo/" + locationCityId));
                 break;
             case 2:
-                getRequest = EasyHttp.get("http://service.example:80/rmcp-service-app/api/repairWork/getDistrictAndCountyInfo/" + locationTownId);
+                getRequest = EasyHttp.get(IscpUtil.IscpQueryURL("http://service.example:80/rmcp-service-app/api/repairWork/getDistrictAndCountyInfo/" + locationTownId));
                 break;
             default:
                 break;

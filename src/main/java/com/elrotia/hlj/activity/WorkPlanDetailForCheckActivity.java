@@ -172,13 +172,13 @@ public class WorkPlanDetailForCheckActivity extends BaseActivity {
         // A null or empty camera list shows "未绑定" rather than a blank value.
         mList.add(new ItemWorkDetailBean("绑定布控球：", workPlanBean.getCameraList() == null || workPlanBean.getCameraList().isEmpty() ? "未绑定" : sb.toString(), false));
         mAdapter.setNewData(mList);
-        // Row 2 opens navigation, row 14 dials the site manager
+        // Row 4 (作业地点) opens navigation, row 16 (负责人联系方式) dials the site manager
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (position) {
-                case 2:
+                case 4:
                     navigation(workPlanBean);
                     break;
-                case 14:
+                case 16:
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.

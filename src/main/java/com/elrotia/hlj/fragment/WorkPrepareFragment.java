@@ -126,7 +126,7 @@ public class WorkPrepareFragment extends BaseFragment implements BaseQuickAdapte
         tvCancel.setOnClickListener(v -> {
             isNeedRefresh = true;
             startActivity(new Intent(getContext(), WorkManageSignInActivity.class)
-                    .putExtra("weekId", weekWorkPlanId)
+                    .putExtra("weekWorkPlanId", weekWorkPlanId)
                     .putExtra("workPlanID", workPlanId)
                     .putExtra("workStatus", "1"));
                 });

@@ -75,19 +75,36 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_signin;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_signin);
         Intent intent = getIntent();
         String title = "";
         TitleBar toolbar = findViewById(R.id.toolbar);
         if (intent != null) {
-            // Callers must pass "flag" and "type". A missing extra makes the field null, and the
-            // equals calls below then throw.
-            workPlanId = intent.getStringExtra("workPlanID");
-            mFlag = intent.getStringExtra("flag");//签到、退场的标识位
-            type = intent.getStringExtra("type");//签到、退场的标识位
-            title = intent.getStringExtra("title");//标题
+            // Callers pass "workPlanId" and a "key" naming the action; the key gives the type
+            // (upload type of the photos), the flag (0 入场, 1 离场, 2 作业中) and the title.
+            workPlanId = intent.getStringExtra("workPlanId");
+            switch (String.valueOf(intent.getStringExtra("key"))) {
+                case "PERSON_LIABLE_UP": type = "1"; mFlag = "0"; title = "签到开工"; break;
+                case "PERSON_LIABLE_END": type = "1"; mFlag = "1"; title = "作业终结"; break;
+                case "PERSON_LIABLE_WORK": type = "1"; mFlag = "2"; title = "作业图片上传"; break;
+                case "PRE_MEET": type = "21"; mFlag = "2"; title = "现场前照片上传"; break;
+                case "AFTER_MEET": type = "22"; mFlag = "2"; title = "现场后照片上传"; break;
+                case "PERSON_DAOWEI_UP": type = "9"; mFlag = "0"; title = "签到入场"; break;
+                case "PERSON_DAOWEI_WORK": type = "10"; mFlag = "2"; title = "施工中照片上传"; break;
+                case "PERSON_DAOWEI_END": type = "11"; mFlag = "1"; title = "签到离场"; break;
+                case "PERSON_ANJIAN_UP": type = "6"; mFlag = "0"; title = "签到入场"; break;
+                case "PERSON_ANJIAN_WORK": type = "7"; mFlag = "2"; title = "现场照片上传"; break;
+                case "PERSON_ANJIAN_END": type = "8"; mFlag = "1"; title = "签到离场"; break;
+                case "PERSON_JIANLI_UP": type = "12"; mFlag = "0"; title = "监理签到入场"; break;
+                case "PERSON_JIANLI_WORK": type = "13"; mFlag = "2"; title = "作业中照片"; break;
+                case "PERSON_JIANLI_END": type = "17"; mFlag = "1"; title = "监理签到离场"; break;
+            }
         }
         toolbar.setTitleText(title);
         toolbar.setNavigationOnClickListener(v -> finish());

@@ -159,6 +159,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
                                 // values must be non-null or equals throws.
                                 if ((type.equals("1") && flag.equals("0")) || (type.equals("1") && flag.equals("1"))) {
                                     // 本日作业和退场时无需进行图像回传
+                                    mView.success();
                                 } else {
                                     mView.sendImg(type);
                                 }

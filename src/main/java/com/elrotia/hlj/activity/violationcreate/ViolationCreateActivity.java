@@ -535,7 +535,7 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
         requestBody.addFormDataPart("role", "2");
         requestBody.addFormDataPart("userId", userPrefs.getUserId());
         requestBody.addFormDataPart("peccancyPersonId", userInfoBean == null ? "" : userInfoBean.getId());
-        requestBody.addFormDataPart(" peccancyDatetime", itemDutyTime.getTvRight());
+        requestBody.addFormDataPart("peccancyDatetime", itemDutyTime.getTvRight());
         requestBody.addFormDataPart("peccancyItem", itemViolationBreach.getTvRight());
         requestBody.addFormDataPart("peccancyDisp", itemViolationRegulation.getTvRight());
         requestBody.addFormDataPart("forfeit", itemViolationMoney.getTvRight());

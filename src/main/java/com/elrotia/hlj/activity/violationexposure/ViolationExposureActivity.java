@@ -99,7 +99,7 @@ public class ViolationExposureActivity extends BaseActivity<ViolationExposurePre
         // Only a successful return from the phenomenon picker replaces mBean. A cancel keeps the
         // previous choice.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            mBean = (ViolationPhenomenonBean.ItemsBean) data.getSerializableExtra("bean");
+            mBean = (ViolationPhenomenonBean.ItemsBean) data.getSerializableExtra("originalBean");
         }
 
         // Every result, whatever its request code, is also passed to the image selector.

@@ -28,6 +28,8 @@ import butterknife.BindView;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.ixtefen.api.entity.WorkDetailBean;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.activity.CreateAntiViolationActivity;
@@ -40,6 +42,7 @@ import com.elrotia.hlj.fragment.workdetail.WorkDetailFragment;
 import com.elrotia.hlj.presenter.WorkInfo;
 import com.elrotia.hlj.util.DialogUtil;
 import com.elrotia.hlj.util.EventHelper;
+import com.elrotia.hlj.util.JsonUtil;
 import com.elrotia.hlj.view.TitleBar;
 
 import io.dcloud.common.util.DensityUtils;
@@ -376,7 +379,8 @@ public class WorkDetailActivity1 extends BaseActivity<WorkDetailsPresenter> impl
                 }
                 break;
             case R.id.tv_create_violation:
-                startActivity(new Intent(this, CreateAntiViolationActivity.class).putExtra("bean", mWorkInfo));
+                // 反违章页读取的是 WorkDetailBean.ItemsBean，同一份作业详情按它的字段转一次
+                startActivity(new Intent(this, CreateAntiViolationActivity.class).putExtra("bean", JsonUtil.parseJsonToBean(new Gson().toJson(mWorkInfo), WorkDetailBean.ItemsBean.class)));
                 break;
             case R.id.work_image_up:
                 intent.putExtra("key", "PERSON_LIABLE_WORK");

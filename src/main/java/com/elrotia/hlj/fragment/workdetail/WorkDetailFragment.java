@@ -257,15 +257,15 @@ public class WorkDetailFragment extends BaseFragment {
         // reordering rows there changes which row dials, navigates or opens the scanner.
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
             switch (position) {
-                case 14:
+                case 15:
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + workPlanBean.getWorkPlan().getWorkManagePhone()));
                     startActivity(intent);
                     break;
-                case 2:
+                case 3:
                     navigation(workPlanBean);
                     break;
-                case 17:
+                case 18:
                     // The scan comes back to onActivityResult under REQUESTCODE.
                     startActivityForResult(new Intent(getContext(), CaptureActivity.class), REQUESTCODE);
                     break;

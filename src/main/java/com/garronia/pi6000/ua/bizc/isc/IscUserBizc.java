@@ -333,7 +333,7 @@ public class IscUserBizc implements IUserBizc {
 			user = com.garronia.pi6000.ua.integrate.vo.User.transferUser(this.identityService
 					.userLoginAuth(loginName, password));
 		} catch (Exception e) {
-			log.error("调用validateUserIP出错", e);
+			log.info("ISC登录认证未通过:{}", e.getMessage());
 		}
 		if (user == null) {
 			throw UserAuthenticationException.buildUserNameException();

@@ -4,10 +4,12 @@ import com.garronia.pi6000.framework.platform.Platform;
 import com.garronia.pi6000.framework.util.StringUtil;
 
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.ClientHttpRequestFactory;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 
@@ -16,6 +18,8 @@ public class SgccRestTemplate extends RestTemplate {
     private String restUrl;
 
     public SgccRestTemplate(){
+        // JSON text bodies go out as UTF-8 (the default String converter writes ISO-8859-1, turning Chinese into '?')
+        getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
     }
 
     public SgccRestTemplate(ClientHttpRequestFactory requestFactory) {
