@@ -42,7 +42,8 @@ import javax.crypto.spec.SecretKeySpec;
  * (raw or URL-encoded) and answers {"success":bool,"message":String,"data":...}; a String result
  * goes out as its JSON text. Data: the file named by system property isc.data (default
  * stubs/data/isc.json) with arrays applications, organizations, roleGroups (of an application),
- * roles (of a role group), users, functions, menus; users carry userName (login code), name,
+ * roles (of a role group), users, functions, menus, roleFuncs (role id to the ids of the functions and
+ * menus it grants); users carry userName (login code), name,
  * password and roleIds, the last two not handed out. Login and audit logs are kept in memory.
  * Settings (system properties): isc.port (8082), isc.data, isc.keySeed (the AES seed the UA
  * module's px.ua.iscKeySeed holds, default pi6000-isc).
@@ -81,6 +82,7 @@ public class IscServer {
 		routes.put("/runMonitor/getBusinessSystemLoginRoll", p -> publicUsers(u -> dayLoginUserIds(text(p, "appId")).contains(text(u, "id"))));
 		routes.put("/runMonitor/recordLoginLog", p -> record(loginLogs, p));
 		routes.put("/runMonitor/recordActionAuditLog", p -> record(auditLogs, p));
+		routes.put("/resource/getUserPermitFuncs", this::userPermitFuncs);
 	}
 
 	/** Listens on 127.0.0.1 (port 0 picks a free one) and returns the port. */
@@ -234,6 +236,28 @@ public class IscServer {
 			}
 		}
 		return count;
+	}
+
+	/** Functions and menus of the application in category resType that a role of the user grants (roleFuncs). */
+	private ArrayNode userPermitFuncs(JsonNode p) {
+		Set<String> granted = new HashSet<>();
+		for (JsonNode u : data.path("users")) {
+			if (text(p, "userId").equals(text(u, "id"))) {
+				for (JsonNode r : u.path("roleIds")) {
+					data.path("roleFuncs").path(r.asText()).forEach(f -> granted.add(f.asText()));
+				}
+			}
+		}
+		ArrayNode list = JsonNodeFactory.instance.arrayNode();
+		for (String kind : new String[] { "menus", "functions" }) {
+			for (JsonNode f : data.path(kind)) {
+				if (granted.contains(text(f, "id")) && text(p, "appId").equals(text(f, "systemId"))
+						&& text(p, "resType").equals(text(f, "funcCategory"))) {
+					list.add(f);
+				}
+			}
+		}
+		return list;
 	}
 
 	private List<ObjectNode> logsOf(String appId) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,38 +45,47 @@ public class AppStart {
             ((EditText) screen.findViewById(R.id.user_edit)).setText(user);
             ((EditText) screen.findViewById(R.id.pwd_edit)).setText(System.getProperty("app.pwd", ""));
             screen.findViewById(R.id.appCompatButton).performClick();
-            BaseActivity<?> login = screen;
-            AppTestSupport.idleUntil(() -> !login.svProgressHUD.isShowing(), 30000);
-            Intent home = shadowOf(login).getNextStartedActivity();
+            settle(screen);
+            Intent home = shadowOf(screen).getNextStartedActivity();
             if (home != null && HomeActivity.class.getName().equals(home.getComponent().getClassName())) {
                 screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-                BaseActivity<?> shown = screen;
-                AppTestSupport.idleUntil(() -> !shown.svProgressHUD.isShowing(), 30000);
-                long settle = System.currentTimeMillis() + 1500;
-                AppTestSupport.idleUntil(() -> System.currentTimeMillis() > settle);
+                settle(screen);
+                long lists = System.currentTimeMillis() + 1500;
+                AppTestSupport.idleUntil(() -> System.currentTimeMillis() > lists);
             }
         }
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("app.png", "target/app-screen.png"));
-        if (png.getAbsoluteFile().getParentFile() != null) {
-            png.getAbsoluteFile().getParentFile().mkdirs();
-        }
+        File png = new File(System.getProperty("app.png", "target/app-screen.png")).getAbsoluteFile();
+        png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screen: " + screen.getClass().getName() + " -> " + png.getAbsolutePath());
-        printText(decor);
+        System.out.println("== screen: " + screen.getClass().getName() + " -> " + png);
+        System.out.print(text(decor, new StringBuilder()));
+        if (screen.svProgressHUD.isShowing()) {
+            System.out.println("[progress] " + text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString().trim());
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
         }
     }
 
-    /** The text of every shown TextView, in layout order (password fields masked). */
-    private static void printText(View view) {
+    /** Waits (up to 30 s) until the screen's progress HUD is gone or shows a message instead of 加载中. */
+    private static void settle(BaseActivity<?> screen) {
+        try {
+            AppTestSupport.idleUntil(() -> screen.isFinishing() || !screen.svProgressHUD.isShowing()
+                    || !text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString().trim().equals("加载中"), 30000);
+        } catch (AssertionError e) {
+            System.out.println("[still loading after 30 s]");
+        }
+    }
+
+    /** The text of every shown TextView, in layout order, one a line (password fields masked). */
+    private static StringBuilder text(View view, StringBuilder out) {
         if (!view.isShown()) {
-            return;
+            return out;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
@@ -84,15 +94,16 @@ public class AppStart {
                 shown = shown.toString().replaceAll(".", "•");
             }
             if (shown.length() > 0) {
-                System.out.println(shown);
-            } else if (text.getHint() != null && text.getHint().length() > 0 && view instanceof EditText) {
-                System.out.println("[" + text.getHint() + "]");
+                out.append(shown).append('\n');
+            } else if (view instanceof EditText && text.getHint() != null && text.getHint().length() > 0) {
+                out.append('[').append(text.getHint()).append("]\n");
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printText(((ViewGroup) view).getChildAt(i));
+                text(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.elrotia.hlj.prefs.UrlPrefs;
 import com.elrotia.hlj.prefs.UserPrefs;
 import com.elrotia.hlj.util.IscpUtil;
@@ -21,12 +24,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
@@ -148,8 +151,9 @@ public final class AppTestSupport {
     }
 
     /** The tunnel as LoginActivity.onCreate and its login click leave it (HomeActivity.onDestroy takes it down again). */
-    public static void connectTunnel(Context context) {
+    public static void connectTunnel(Context context) throws Exception {
         gatewayPort();
+        reset();
         UrlPrefs urlPrefs = new UrlPrefs(context);
         urlPrefs.setIscpIp("203.0.113.164");
         urlPrefs.setIscpPort("20084");
@@ -159,6 +163,18 @@ public final class AppTestSupport {
         IscpUtil.iscpConnect();
         idleUntil(() -> ProxySocketImplFactory.getInstance().getStatus() == ProxySocketImplFactory.kConnected);
         IscpUtil.IscpQueryPort();
+    }
+
+    /**
+     * Clears what an earlier test in this JVM leaves in static state (loginAs does it): ButterKnife's @OnClick
+     * ignores clicks until a main-looper task re-enables them, and that task is dropped with the looper queue;
+     * utilcodex keeps the first test's Application (its files, caches).
+     */
+    public static void reset() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** A form POST to the gateway; the JSON answer. */
@@ -174,7 +190,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper (its clock moving with real time) until the condition holds; fails after 10 s. */
+    /** Runs the main looper's due tasks until the condition holds; fails after 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         idleUntil(condition, 10000);
     }
@@ -182,7 +198,7 @@ public final class AppTestSupport {
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -99,7 +99,8 @@ public class LoginTest {
     }
 
     /** Launches the login screen as the launcher does, grants the permissions it asks for and waits for the tunnel. */
-    static LoginActivity start() {
+    static LoginActivity start() throws Exception {
+        AppTestSupport.reset();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         LoginActivity login = controller.get();

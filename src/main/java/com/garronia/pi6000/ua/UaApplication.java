@@ -9,6 +9,7 @@ import com.garronia.pi6000.ua.bizc.isc.IscAppOrgSystemBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscAppOrgUnitBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscFuncBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscMenuBizc;
+import com.garronia.pi6000.ua.bizc.isc.IscRoleResPrvBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscUaTreeBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscUserAppOrgUnitBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscUserAppRoleBizc;
@@ -25,12 +26,15 @@ import com.garronia.pi6000.ua.bizc.js.JsFuncBizc;
 import com.garronia.pi6000.ua.bizc.js.JsMenuBizc;
 import com.garronia.pi6000.ua.bizc.js.JsOrgSystemBizc;
 import com.garronia.pi6000.ua.bizc.js.JsOrgTypeBizc;
+import com.garronia.pi6000.ua.cas.client.validation.TicketValidationFilter;
+import com.garronia.pi6000.ua.connection.JedisConnectionFactory;
 import com.garronia.pi6000.ua.filter.AuthFilter;
 import com.garronia.pi6000.ua.filter.SSOAuthFilter;
 import com.garronia.pi6000.ua.listener.PlatformServletContextListener;
 import com.garronia.pi6000.ua.servlet.UASingleSignOutServlet;
 import com.google.code.kaptcha.servlet.KaptchaServlet;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.factory.config.BeanPostProcessor;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -43,6 +47,8 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.EnableAspectJAutoProxy;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.util.ReflectionUtils;
+
+import redis.clients.jedis.JedisPoolConfig;
 
 /**
  * UA web模块启动类：内嵌Tomcat，上下文路径 /pi6000-ua-web，Spring MVC 在 /api/* 下(见application.properties)。
@@ -96,6 +102,15 @@ public class UaApplication {
 		return registration;
 	}
 
+	/** 单点登录票据校验，把凭证放入会话及AssertionHolder，排在SSOAuthFilter之前 */
+	@Bean
+	public FilterRegistrationBean<TicketValidationFilter> ticketValidationFilterRegistration() {
+		FilterRegistrationBean<TicketValidationFilter> registration = new FilterRegistrationBean<>(new TicketValidationFilter());
+		registration.addUrlPatterns("/*");
+		registration.setOrder(85);
+		return registration;
+	}
+
 	@Bean
 	public ServletRegistrationBean<UASingleSignOutServlet> singleSignOutServlet() {
 		return new ServletRegistrationBean<>(new UASingleSignOutServlet(), "/logout");
@@ -115,6 +130,19 @@ public class UaApplication {
 	@Bean
 	public AuthzAttributeSourceAdvisor authzAttributeSourceAdvisor() {
 		return new AuthzAttributeSourceAdvisor();
+	}
+
+	/**
+	 * Redis会话存储的连接(spring.redis.host/port)：只在 SESSION_REPOSITORY=redis 时连接，
+	 * 此时还需去掉application.properties中Redis/Session自动配置的排除项，由Spring Session把会话存入Redis
+	 */
+	@Bean
+	public JedisConnectionFactory redisConnectionFactory(@Value("${spring.redis.host:127.0.0.1}") String host,
+			@Value("${spring.redis.port:6379}") int port) {
+		JedisConnectionFactory factory = new JedisConnectionFactory(new JedisPoolConfig());
+		factory.setHostName(host);
+		factory.setPort(port);
+		return factory;
 	}
 
 	/** 只有ISC实现的UA业务组件 */
@@ -171,6 +199,11 @@ public class UaApplication {
 		@Bean
 		public IscMenuBizc menuBizc() {
 			return new IscMenuBizc();
+		}
+
+		@Bean
+		public IscRoleResPrvBizc roleResPrvBizc() {
+			return new IscRoleResPrvBizc();
 		}
 	}
 

@@ -37,7 +37,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     /**
      * Page value sent as pageIndex. 1 marks the first page: initData replaces the list only when
-     * this is 1. Load-more advances it by pagerSize, not by 1.
+     * this is 1. Load-more advances it by 1.
      */
     private int pagerIndex = 1;
     private int pagerSize = 10;
@@ -63,23 +63,22 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first, so the list is re-requested with the current
-        // pagerIndex each time the screen returns.
-        mPresenter.workPlanCount(pagerIndex, "", pagerSize);
+        // Runs on every resume, including the first, so the list is re-requested from page 1 each
+        // time the screen returns.
+        mPresenter.workPlanCount(pagerIndex = 1, "", pagerSize);
     }
 
     private void initAdapter() {
         mMessageListAdapter = new MessageListAdapter();
         rv_message_list.setAdapter(mMessageListAdapter);
         mMessageListAdapter.setOnLoadMoreListener(() -> {
-            // The assignment runs before the call, so with pagerSize 10 the requests send
-            // pageIndex 1, then 11, then 21.
-            mPresenter.workPlanCount(pagerIndex = pagerIndex + pagerSize, "", pagerSize);
+            // The assignment runs before the call, so the requests send pageIndex 1, then 2, then 3.
+            mPresenter.workPlanCount(pagerIndex = pagerIndex + 1, "", pagerSize);
         }, rv_message_list);
     }
 
     private void initRefreshLayout() {
-        mSwipeRefreshLayout.setOnRefreshListener(() -> mPresenter.workPlanCount(pagerIndex, "", pagerSize));
+        mSwipeRefreshLayout.setOnRefreshListener(() -> mPresenter.workPlanCount(pagerIndex = 1, "", pagerSize));
     }
 
     @Override
@@ -106,8 +105,8 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     /**
-     * Views are null-checked because unbind clears these fields. Any failure or empty page hides
-     * the whole list and shows the no-data text.
+     * Views are null-checked because unbind clears these fields. Any failure or an empty first
+     * page hides the whole list and shows the no-data text.
      */
     @Override
     public void error() {
@@ -145,7 +144,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MessageBean.RowsBean rowsBean = mList1.get(position);
+        MessageBean.RowsBean rowsBean = mMessageListAdapter.getData().get(position);
         // States "2", "3" and "5" only show a toast. Every other state opens AppealActivity.
         if (TextUtils.equals(rowsBean.state, "2")) {
             toast("正在申诉中");

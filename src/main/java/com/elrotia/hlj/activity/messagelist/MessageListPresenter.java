@@ -66,9 +66,9 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
                 @Override
                 public void onNext(HttpResultBean<MessageBean> messageBeanHttpResultBean) {
                     if (messageBeanHttpResultBean.isSuccessful()) {
-                        // An empty or null rows list is handled like a failure. This also applies
-                        // to a later page, where it hides the rows already shown.
-                        if (messageBeanHttpResultBean.getResultValue().rows != null && messageBeanHttpResultBean.getResultValue().rows.size() > 0) {
+                        // An empty or null first page is handled like a failure. An empty later
+                        // page goes to initData, which ends load-more.
+                        if (messageBeanHttpResultBean.getResultValue().rows != null && (messageBeanHttpResultBean.getResultValue().rows.size() > 0 || pagerIndex > 1)) {
                             mView.initData(messageBeanHttpResultBean.getResultValue().rows);
                         } else {
                             mView.error();//设置null值

@@ -56,10 +56,7 @@ public interface IRoleResPrvBizc {
 	 */
 	boolean[] saveRoleResPrvByDs(List<RoleResPrivilege> roleResPrvs, DataSourceEntity ds, String resCode);
 	Map<String, List<String>> getRoleResPrvByResIdAndResCode(String resId, String resCode);
-	/**
-	 * The first argument is roleIds, not a user id.
-	 */
-	Map<String, String> getPMServicePrvByUsrID(String roleIds, String resCode);
+	Map<String, String> getPMServicePrvByUsrID(String userId, String appId);
 	List<RoleResPrivilege> getRoleResPrvByDs(List<AppRole> apps, DataSourceEntity ds, String resCode);
 	List<RolePrvVO> getRolePrvVoByResIdAndResCode(String resId, String resCode);
 	List<RoleResPrivilege> getRoleResPrvByResCode(String resId, String resCode, String appId);

@@ -8,7 +8,7 @@ import com.garronia.pi6000.ua.bizc.IMenuBizc;
 import com.garronia.pi6000.ua.bizc.IRoleResPrvBizc;
 import com.garronia.pi6000.ua.cache.PXCacheManager;
 import com.garronia.pi6000.ua.cas.client.util.AssertionHolder;
-import com.garronia.pi6000.ua.integrate.vo.User;
+import com.garronia.pi6000.ua.po.User;
 import com.garronia.pi6000.ua.session.HttpSessionManager;
 import com.garronia.pi6000.ua.util.WebUtil;
 
@@ -61,7 +61,7 @@ public class MenuAccessFilter extends AccessControlFilter {
 				}
 			} else {
 				// 判断session中的用户登录状态
-				userObj = (User) ((HttpServletRequest) request).getSession().getAttribute("userObj");
+				userObj = (User) ((HttpServletRequest) request).getSession().getAttribute(HttpSessionManager.USER_OBJECT_KEY);
 				if (userObj != null) {
 					boolean checkUrlPerm = checkUrlPerm(url, request);
 					if (!checkUrlPerm) {
@@ -238,9 +238,8 @@ public class MenuAccessFilter extends AccessControlFilter {
 
 	private boolean checkMenuPathAccess(Set<String> menupermSet, String url) {
 		if (menupermSet.size() > 0 && url != null) {
-			String pmID = WebUtil.extractURLParam(url, "pmID");
 			for (String menuCode : menupermSet) {
-				if (menuCode.indexOf(pmID) > -1) {
+				if (menuCode.equals(url)) {
 					return true;
 				}
 			}

@@ -66,9 +66,9 @@ public class HttpSessionManager {
         //如果有redis bean并且参数配置优先使用redis
         Environment environment = PXBeanFactory.getBeanQuiet(Environment.class);
 
-        String type = environment.getProperty("spring.session.storeType");
+        String type = environment.getProperty("SESSION_REPOSITORY");
 
-        if (StringUtil.equalsIgnoreCase(type, "REDIS") && PXBeanFactory.getBeanQuiet("redisOperationsSessionRepository") != null) {
+        if (StringUtil.equalsIgnoreCase(type, "REDIS") && PXBeanFactory.getBeanQuiet("sessionRepository") != null) {
             sessionRepo = new RedisSessionRepository();
             log.info("初始化Redis会话存储");
         } else {

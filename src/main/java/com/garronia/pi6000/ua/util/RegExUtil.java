@@ -13,13 +13,18 @@ public class RegExUtil {
 	private static final Pattern IPV6 = Pattern.compile("[0-9a-fA-F:]*:[0-9a-fA-F:.]*");
 
 	/**
-	 * 是否为IP地址（IPv4，或本机访问时容器给出的IPv6地址），null返回false
+	 * 是否为IP地址（IPv4，或本机访问时容器给出的IPv6地址），或经多个代理时逗号分隔的IP地址列表；null返回false
 	 */
 	public static boolean IsIp(String ip) {
 		if (ip == null) {
 			return false;
 		}
-		ip = ip.trim();
-		return IPV4.matcher(ip).matches() || IPV6.matcher(ip).matches();
+		for (String one : ip.split(",", -1)) {
+			one = one.trim();
+			if (!IPV4.matcher(one).matches() && !IPV6.matcher(one).matches()) {
+				return false;
+			}
+		}
+		return true;
 	}
 }

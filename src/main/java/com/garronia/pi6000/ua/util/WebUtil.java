@@ -112,7 +112,6 @@ public class WebUtil {
 			int urlLen = url.length();
 			int index = url.indexOf("?");
 			if(index>-1){
-				urlLen--;
 				String paramStr = url.substring(index+1,urlLen);
 				String[] tmp;
 				if(paramStr.indexOf("&")>-1){
@@ -120,7 +119,7 @@ public class WebUtil {
 					for(String paramKey:params){
 						for(int i=0;i<tmp.length;i++){
 							if(tmp[i].startsWith(paramKey))
-								tmp = (String[]) ArrayUtils.remove(tmp, i);
+								tmp = (String[]) ArrayUtils.remove(tmp, i--);
 						}
 					}
 					url = url.substring(0, index);
@@ -147,7 +146,6 @@ public class WebUtil {
 		int index = url.indexOf("?");
 		List<String> list = new ArrayList<String>();
 		if (index > -1) {
-			urlLen--;
 			String paramStr = url.substring(index + 1, urlLen);
 			String[] tmp;
 			if (paramStr.indexOf("&") > -1) {
@@ -300,7 +298,7 @@ public class WebUtil {
 			ip = null;
 		// 多个代理会把一系列IP地址显示出来，客户端在前面的代理在后面,用,隔开
 		if(ip!=null&&ip.indexOf(",")!=-1){
-			ip=ip.substring(ip.lastIndexOf(",")+1, ip.length()).trim();
+			ip=ip.substring(0, ip.indexOf(",")).trim();
 		}
 		return ip;
 	}

@@ -2,12 +2,14 @@ package com.garronia.pi6000.ua.bizc.js;
 
 import cn.com.jsepc.appframe.system.AppframeOrgClient;
 import cn.com.jsepc.appframe.system.AppframePermissionClient;
+import cn.com.jsepc.appframe.system.domain.SysFunc;
 import cn.com.jsepc.appframe.system.service.AppframeOrg;
 import cn.com.jsepc.appframe.system.service.AppframePermission;
 
 import com.garronia.pi6000.framework.po.DataSourceEntity;
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
+import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IMenuBizc;
 import com.garronia.pi6000.ua.po.Menu;
 import com.garronia.pi6000.ua.vo.PermissionObject;
@@ -18,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Menu side of the appframe integration. Every method returns a fixed value without calling the
- * appframe clients: null, false, or an empty map.
+ * Menu side of the appframe integration. Apart from the menu access map, every method returns a
+ * fixed value without calling the appframe clients: null or false.
  */
 public class JsMenuBizc implements IMenuBizc {
     AppframeOrg appframeorg = AppframeOrgClient.getInstance();
@@ -131,9 +133,17 @@ public class JsMenuBizc implements IMenuBizc {
 	}
 	@Override
 	public Map<String, String> getMenusAcePrvByUsrID(String usrID) {
-		// Always a new empty map and never null, so callers can iterate it without a null check.
-		// The user id does not affect the result.
-		return new HashMap<String, String>();
+		// 用户在本系统中授权的、有地址的功能点：地址 -> 名称
+		SysFunc[] funcs = permission.getUserPermitFuncs(Long.parseLong(usrID), null, JSConstant.systemCode);
+		Map<String, String> map = new HashMap<String, String>();
+		if(funcs!=null){
+			for(SysFunc func: funcs){
+				if(!StringUtil.isNullOrEmpty(func.getUrl())){
+					map.put(func.getUrl(), func.getName());
+				}
+			}
+		}
+		return map;
 	}
 	@Override
 	public List<Menu> getUserPermitMenusListByApp(String usrID, String appID,Map<String, String> user, String type, String sType) {

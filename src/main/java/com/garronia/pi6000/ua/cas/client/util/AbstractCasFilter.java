@@ -27,6 +27,9 @@ public abstract class AbstractCasFilter implements Filter {
     /** 服务地址参数名 */
     public static final String SERVICE_PARAMETER_NAME = "service";
 
+    /** 会话中保存CAS凭证的属性名 */
+    public static final String CONST_CAS_ASSERTION = "_const_cas_assertion_";
+
     protected final Logger log = LoggerFactory.getLogger(getClass());
 
     protected final Logger logger = log;
