@@ -83,6 +83,23 @@ public class IscServer {
 		routes.put("/runMonitor/recordLoginLog", p -> record(loginLogs, p));
 		routes.put("/runMonitor/recordActionAuditLog", p -> record(auditLogs, p));
 		routes.put("/resource/getUserPermitFuncs", this::userPermitFuncs);
+		routes.put("/application/getBusiAppByUserId", p -> appsOfUser(text(p, "busiId")));
+		routes.put("/user/getUsersByOrg", this::usersByOrg);
+		routes.put("/user/getUserOrgPathByUserId", p -> orgPath(text(user(text(p, "userId")), "baseOrgId"), false));
+		routes.put("/organization/getBusiOrgsByIds", p -> select("organizations", o -> contains(p.path("ids"), text(o, "id"))));
+		routes.put("/organization/getChildBusiOrgsById", p -> select("organizations",
+				o -> text(p, "id").equals(text(o, "parentId")) && text(o, "name").contains(text(p, "name"))));
+		routes.put("/organization/getBusiOrgByUserId", p -> select("organizations",
+				o -> text(o, "id").equals(text(user(text(p, "id")), "baseOrgId"))));
+		routes.put("/organization/getOrgPathByOrgId", p -> orgPath(text(p, "busiOrgId"), true));
+		routes.put("/organization/getAllBusiOrgsById", p -> orgTree(text(p, "busiOrgId")));
+		routes.put("/resource/getFuncsByIds", p -> resources(f -> contains(p.path("resIds"), text(f, "id"))));
+		routes.put("/resource/getFuncsByFuncCode", p -> resources(
+				f -> text(p, "appId").equals(text(f, "systemId")) && text(p, "busiCode").equals(text(f, "busiCode"))));
+		routes.put("/resource/getFuncsPath", this::funcsPath);
+		routes.put("/resource/getFuncs", this::funcs);
+		routes.put("/resource/getFuncsByRoleId", p -> sort(select("functions",
+				f -> contains(data.path("roleFuncs").path(text(p, "roleId")), text(f, "id"))), p.path("orderStr")));
 	}
 
 	/** Listens on 127.0.0.1 (port 0 picks a free one) and returns the port. */
@@ -258,6 +275,151 @@ public class IscServer {
 			}
 		}
 		return list;
+	}
+
+	/** Applications in whose role groups the user holds a role. */
+	private ArrayNode appsOfUser(String userId) {
+		Set<String> groupIds = new HashSet<>();
+		for (JsonNode r : data.path("roles")) {
+			if (contains(user(userId).path("roleIds"), text(r, "id"))) {
+				groupIds.add(text(r, "roleGroupId"));
+			}
+		}
+		Set<String> appIds = new HashSet<>();
+		for (JsonNode g : data.path("roleGroups")) {
+			if (groupIds.contains(text(g, "id"))) {
+				appIds.add(text(g, "systemId"));
+			}
+		}
+		return select("applications", a -> appIds.contains(text(a, "id")));
+	}
+
+	/** Users of the organization and the organizations below it, by name (URL-encoded), login code or id when given. */
+	private ArrayNode usersByOrg(JsonNode p) {
+		return publicUsers(u -> orgPath(text(u, "baseOrgId"), false).findValuesAsText("id").contains(text(p, "orgId"))
+				&& (text(p, "name").isEmpty() || text(u, "name").contains(decode(text(p, "name"))))
+				&& (text(p, "nameCode").isEmpty() || text(p, "nameCode").equals(text(u, "userName")))
+				&& (text(p, "userId").isEmpty() || text(p, "userId").equals(text(u, "id"))));
+	}
+
+	/** The organization and its ancestors: from the top down, or from the organization up. */
+	private ArrayNode orgPath(String orgId, boolean upward) {
+		ArrayNode path = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode o = byId("organizations", orgId); o != null && path.size() < data.path("organizations").size();
+				o = byId("organizations", text(o, "parentId"))) {
+			if (upward) {
+				path.add(o);
+			} else {
+				path.insert(0, o);
+			}
+		}
+		return path;
+	}
+
+	/** The organization with all organizations below it, as nodes {currentNode, nextNode: [...]}. */
+	private ObjectNode orgTree(String orgId) {
+		ObjectNode node = JsonNodeFactory.instance.objectNode();
+		node.set("currentNode", byId("organizations", orgId));
+		ArrayNode next = node.putArray("nextNode");
+		for (JsonNode child : select("organizations", o -> orgId.equals(text(o, "parentId")))) {
+			next.add(orgTree(text(child, "id")));
+		}
+		return node;
+	}
+
+	/** For each menu or function of the application (with FUNC_NAME in its name, when given), its path from the top down (funcId is the parent). */
+	private ArrayNode funcsPath(JsonNode p) {
+		ArrayNode paths = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode f : resources(f -> text(p, "appId").equals(text(f, "systemId"))
+				&& text(f, "name").contains(text(p.path("filterParam"), "FUNC_NAME")))) {
+			ArrayNode path = JsonNodeFactory.instance.arrayNode();
+			for (JsonNode n = f; n != null && path.size() <= data.path("functions").size() + data.path("menus").size();
+					n = resourceById(text(n, "funcId"))) {
+				path.insert(0, n);
+			}
+			paths.add(path);
+		}
+		return paths;
+	}
+
+	/**
+	 * Functions of the application, filtered by filterParam FUNC_CATEGORY, FUNC_NAME (part of the
+	 * name) and FUNC_BUSI_CODE, sorted by orderStr, page pageNumber (from 1) of pageSize: {count, data}.
+	 */
+	private ObjectNode funcs(JsonNode p) {
+		JsonNode filter = p.path("filterParam");
+		ArrayNode all = sort(select("functions", f -> text(p, "appId").equals(text(f, "systemId"))
+				&& (text(filter, "FUNC_CATEGORY").isEmpty() || text(filter, "FUNC_CATEGORY").equals(text(f, "funcCategory")))
+				&& text(f, "name").contains(text(filter, "FUNC_NAME"))
+				&& (text(filter, "FUNC_BUSI_CODE").isEmpty() || text(filter, "FUNC_BUSI_CODE").equals(text(f, "busiCode")))),
+				p.path("orderStr"));
+		ObjectNode paging = JsonNodeFactory.instance.objectNode();
+		paging.put("count", all.size());
+		ArrayNode page = paging.putArray("data");
+		int size = p.path("pageSize").asInt();
+		for (int i = (p.path("pageNumber").asInt() - 1) * size; i >= 0 && i < all.size() && page.size() < size; i++) {
+			page.add(all.get(i));
+		}
+		return paging;
+	}
+
+	/** Sorted by the first order "conent|busicode|type asc|desc" (name, busiCode, funcType), if any. */
+	private static ArrayNode sort(ArrayNode list, JsonNode orderStr) {
+		String[] order = orderStr.path(0).asText("").trim().split("\\s+");
+		String field = order[0].equals("conent") ? "name" : order[0].equals("busicode") ? "busiCode" : order[0].equals("type") ? "funcType" : null;
+		if (field == null) {
+			return list;
+		}
+		List<JsonNode> nodes = new ArrayList<>();
+		list.forEach(nodes::add);
+		nodes.sort((a, b) -> text(a, field).compareTo(text(b, field)) * (order.length > 1 && order[1].equals("desc") ? -1 : 1));
+		ArrayNode sorted = JsonNodeFactory.instance.arrayNode();
+		nodes.forEach(sorted::add);
+		return sorted;
+	}
+
+	/** Menus and functions passing the filter. */
+	private ArrayNode resources(Predicate<JsonNode> filter) {
+		ArrayNode list = select("menus", filter);
+		list.addAll(select("functions", filter));
+		return list;
+	}
+
+	private JsonNode resourceById(String id) {
+		JsonNode menu = byId("menus", id);
+		return menu != null ? menu : byId("functions", id);
+	}
+
+	private ArrayNode select(String array, Predicate<JsonNode> filter) {
+		ArrayNode list = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode n : data.path(array)) {
+			if (filter.test(n)) {
+				list.add(n);
+			}
+		}
+		return list;
+	}
+
+	private JsonNode byId(String array, String id) {
+		for (JsonNode n : data.path(array)) {
+			if (text(n, "id").equals(id)) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	private JsonNode user(String id) {
+		JsonNode u = byId("users", id);
+		return u != null ? u : JsonNodeFactory.instance.objectNode();
+	}
+
+	private static String decode(String s) {
+		try {
+			return URLDecoder.decode(s, "UTF-8");
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private List<ObjectNode> logsOf(String appId) {

@@ -1,5 +1,6 @@
 package com.elrotia.hlj.util;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -18,8 +19,11 @@ public class ClassUtils {
             return null;
         }
         try {
-            return ((Class<?>) args[i]).newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+            // the presenters may be package-private beside their screen
+            Constructor<?> constructor = ((Class<?>) args[i]).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
         return null;

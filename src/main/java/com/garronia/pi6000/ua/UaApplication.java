@@ -9,6 +9,8 @@ import com.garronia.pi6000.ua.bizc.isc.IscAppOrgSystemBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscAppOrgUnitBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscFuncBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscMenuBizc;
+import com.garronia.pi6000.ua.bizc.isc.IscRoleFuncPrvBizc;
+import com.garronia.pi6000.ua.bizc.isc.IscRoleMenuPrvBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscRoleResPrvBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscUaTreeBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscUserAppOrgUnitBizc;
@@ -30,6 +32,13 @@ import com.garronia.pi6000.ua.cas.client.validation.TicketValidationFilter;
 import com.garronia.pi6000.ua.connection.JedisConnectionFactory;
 import com.garronia.pi6000.ua.filter.AuthFilter;
 import com.garronia.pi6000.ua.filter.SSOAuthFilter;
+import com.garronia.pi6000.ua.integrate.service.IDomainService;
+import com.garronia.pi6000.ua.integrate.service.IIdentityService;
+import com.garronia.pi6000.ua.integrate.service.IOrganizationService;
+import com.garronia.pi6000.ua.integrate.service.IResourceService;
+import com.garronia.pi6000.ua.integrate.service.IRoleService;
+import com.garronia.pi6000.ua.integrate.service.IRunMonitorService;
+import com.garronia.pi6000.ua.integrate.service.factory.AdapterWrapperFactory;
 import com.garronia.pi6000.ua.listener.PlatformServletContextListener;
 import com.garronia.pi6000.ua.servlet.UASingleSignOutServlet;
 import com.google.code.kaptcha.servlet.KaptchaServlet;
@@ -171,6 +180,16 @@ public class UaApplication {
 		return new IscUaTreeBizc();
 	}
 
+	@Bean
+	public IscRoleMenuPrvBizc roleMenuPrvBizc() {
+		return new IscRoleMenuPrvBizc();
+	}
+
+	@Bean
+	public IscRoleFuncPrvBizc roleFuncPrvBizc() {
+		return new IscRoleFuncPrvBizc();
+	}
+
 	/** ISC模式(默认) */
 	@Configuration
 	@ConditionalOnProperty(name = "px.ua.bizcMode", havingValue = "isc", matchIfMissing = true)
@@ -271,6 +290,42 @@ public class UaApplication {
 		@Bean
 		public JsOrgTypeBizc orgTypeBizc() {
 			return new JsOrgTypeBizc();
+		}
+	}
+
+	/** 对外集成服务(integrate)：由AdapterWrapperFactory给出，用到时才创建(才取用其UA业务组件) */
+	@Configuration
+	@Lazy
+	static class IntegrateServiceConfig {
+
+		@Bean
+		public IDomainService integrateDomainService() {
+			return AdapterWrapperFactory.getDomainService();
+		}
+
+		@Bean
+		public IIdentityService integrateIdentityService() {
+			return AdapterWrapperFactory.getIdentityService();
+		}
+
+		@Bean
+		public IOrganizationService integrateOrganizationService() {
+			return AdapterWrapperFactory.getOrganizationService();
+		}
+
+		@Bean
+		public IResourceService integrateResourceService() {
+			return AdapterWrapperFactory.getResourceService();
+		}
+
+		@Bean
+		public IRoleService integrateRoleService() {
+			return AdapterWrapperFactory.getRoleService();
+		}
+
+		@Bean
+		public IRunMonitorService integrateRunMonitorService() {
+			return AdapterWrapperFactory.getRunMonitorService();
 		}
 	}
 }

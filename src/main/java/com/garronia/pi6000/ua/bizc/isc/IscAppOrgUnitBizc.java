@@ -284,10 +284,23 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 		return null;
 	}
 
+	/**
+	 * 组织体系下名称含name的业务组织：在组织体系根组织的整棵组织树中查找
+	 */
 	@Override
 	public List<AppOrgUnit> selectAppOrgUnitBySysIdAndName(String systemId, String name) {
-		//该逻辑应用集成不管，应用业务中没控制
-		return null;
+		List<AppOrgUnit> retval = new ArrayList<AppOrgUnit>();
+		for(AppOrgUnit root : queryAppOrgUnitByPid(systemId))
+		{
+			for(AppOrgUnit unit : getAllAppOrgUnits(root.getId()))
+			{
+				if(unit.getName().contains(name))
+				{
+					retval.add(unit);
+				}
+			}
+		}
+		return retval;
 	}
 
 	@Override

@@ -15,7 +15,6 @@ import com.garronia.pi6000.ua.po.Func;
 import com.garronia.pi6000.ua.vo.PermissionObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -250,11 +249,24 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 //	获取用户主菜单功能菜单权限
 	@Override
-	public List<Func> getUserPermitSubFuncsByParams(String userId,
-			String appId, String parentFuncId, Map<String, String> filter,
+	public List<Func> getUserPermitSubFuncsByParams(String parentFuncId,
+			String appId, String userId, Map<String, String> filter,
 			String funcCategory) {
-		
-		return null;
+		// 用户在应用下有权访问的服务功能(002)和元素功能(08)，parentFuncId不为null时只取其直接下级(父节点即funcId)
+		List<Func> func_list = new ArrayList<Func>();
+		try {
+			for (String category : new String[] { "002", "08" }) {
+				for (Function function : resourceService.getUserPermitFuncs(userId, appId, category, filter)) {
+					if (parentFuncId == null || parentFuncId.equals(function.getFuncId())) {
+						func_list.add(category.equals("002") ? Function.transferFunctionToServiceFunc(function)
+								: Function.transferFunctionToElemFunc(function));
+					}
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getUserPermitSubFuncsByParams出错", e);
+		}
+		return func_list;
 	}
 	
 	//获取功能菜单下所有子节点的用户权限
@@ -312,8 +324,8 @@ public class IscFuncBizc implements IFuncBizc {
 
 	@Override
 	public ObjectPageResult getFuncsByAppAndFilter(String appId,
-			Map<String, String> filter, String funcCategory, int pageSize,
-			int pageNum, int columnNum) {
+			Map<String, String> filter, String funcCategory, int pageNum,
+			int pageSize, int columnNum) {
 		try {
 			Paging paging = resourceService.getFuncs(appId, filter,
 					new String[] { funcCategory }, pageSize, pageNum, true);
@@ -328,7 +340,11 @@ public class IscFuncBizc implements IFuncBizc {
 			if (paging != null) {
 				if (paging.getCount() > 0) {
 					result.setTotal(paging.getCount());
-					result.setRows(Arrays.asList(paging.getData()));
+					List<Func> rows = new ArrayList<Func>();
+					for (Function function : (List<Function>) paging.getData()) {
+						rows.add(Function.transferFunctionToElemFunc(function));
+					}
+					result.setRows(rows);
 				}
 			}
 			return result;
@@ -361,7 +377,7 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public List<Func> getUserPermitFuncsListByApp(String userId, String appId,
+	public List<Func> getUserPermitFuncsListByApp(String appId, String userId,
 			Map<String, String> condition, String roleId, int user_type,
 			String type) {
 		List<Func> func_list = new ArrayList<Func>();
@@ -381,8 +397,8 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public List<Func> getUserPermitFuncsListByParent(String userId,
-			String appId, Map<String, String> condition, String parentFuncId) {
+	public List<Func> getUserPermitFuncsListByParent(String appId,
+			String userId, Map<String, String> condition, String parentFuncId) {
 		List<Func> func_list = new ArrayList<Func>();
 		try {
 			List<FunctionContext> funcContexts = resourceService
@@ -407,14 +423,14 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public List<Func> getFuncListByRoleId(String appId, int user_type,
-			Map<String, String> condition, String user_id) {
+	public List<Func> getFuncListByRoleId(String roleId, int user_type,
+			Map<String, String> condition, String sqlWhere) {
 		List<Func> func_list = new ArrayList<Func>();
 		try {
-			// user_id is passed to the org-role lookup as a one-element array.
+			// sqlWhere is passed to the role lookup as a one-element sort array.
 			List<Function> functions = resourceService
-					.getFuncsByOrgRoleId(appId, condition,
-							new String[] { user_id });
+					.getFuncsByRoleId(roleId, condition,
+							new String[] { sqlWhere });
 			if (functions != null) {
 				for (Function function : functions) {
 					func_list.add(Function.transferFunctionToElemFunc(function));
@@ -432,9 +448,24 @@ public class IscFuncBizc implements IFuncBizc {
 		return null;
 	}
 
+	/**
+	 * 应用下业务编码为code的功能(菜单以外的分类)，出错时返回空列表
+	 */
 	@Override
 	public List<Func> getFuncListByAppIdAndCode(String appId, String code) {
-		return null;
+		List<Func> func_list = new ArrayList<Func>();
+		try {
+			for (Function function : resourceService.getFuncsByFuncCode(appId, code)) {
+				if (function.getFuncCategory().equals("002")) {
+					func_list.add(Function.transferFunctionToServiceFunc(function));
+				} else if (!IscRoleMenuPrvBizc.MENU_CATEGORIES.contains(function.getFuncCategory())) {
+					func_list.add(Function.transferFunctionToElemFunc(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getFuncListByAppIdAndCode出错", e);
+		}
+		return func_list;
 	}
 
 	@Override
@@ -585,11 +616,10 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public boolean hasUrlByBusiId(String appId, String contentId, String url) {
+	public boolean hasUrlByBusiId(String busiId, String url, String appId) {
 		try {
-			 // The service takes url as its first argument, unlike this method's parameter order.
 			 // Any exception yields false.
-			 return resourceService.hasUrlByBusiId(url, appId, contentId);
+			 return resourceService.hasUrlByBusiId(busiId, appId, url);
 		} catch (Exception e) {
 			log.error("调用hasUrlByBusiId出错", e);
 		}

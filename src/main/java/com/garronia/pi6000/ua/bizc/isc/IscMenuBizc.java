@@ -234,8 +234,20 @@ public class IscMenuBizc implements IMenuBizc {
 
 	@Override
 	public List<Menu> getMenuListByAppIdAndCode(String appId, String appCode) {
-		
-		return null;
+		// 应用下业务编码为appCode的菜单组和菜单，出错时返回空列表
+		List<Menu> menu_list = new ArrayList<Menu>();
+		try {
+			for (Function function : resourceService.getFuncsByFuncCode(appId, appCode)) {
+				if (function.getFuncCategory().equals("00")) {
+					menu_list.add(Function.transferFunctionToMenuGroup(function));
+				} else if (function.getFuncCategory().equals("01")) {
+					menu_list.add(Function.transferFunctionToMenu(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getMenuListByAppIdAndCode出错", e);
+		}
+		return menu_list;
 	}
 
 	@Override
@@ -355,11 +367,24 @@ public class IscMenuBizc implements IMenuBizc {
 
 	// 获取用户主菜单功能菜单权限
 	@Override
-	public List<Menu> getUserPermitSubMenusByParams(String userId,
-			String appId, String parentMenuId, Map<String, String> condition,
+	public List<Menu> getUserPermitSubMenusByParams(String parentMenuId,
+			String appId, String userId, Map<String, String> condition,
 			String btype) {
-		
-		return null;
+		// 用户在应用下有权访问的菜单组(00)和菜单(01)，parentMenuId不为null时只取其直接下级(父节点即funcId)
+		List<Menu> menu_list = new ArrayList<Menu>();
+		try {
+			for (String category : new String[] { "00", "01" }) {
+				for (Function function : resourceService.getUserPermitFuncs(userId, appId, category, condition)) {
+					if (parentMenuId == null || parentMenuId.equals(function.getFuncId())) {
+						menu_list.add(category.equals("00") ? Function.transferFunctionToMenuGroup(function)
+								: Function.transferFunctionToMenu(function));
+					}
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getUserPermitSubMenusByParams出错", e);
+		}
+		return menu_list;
 	}
 
 	@Override

@@ -64,9 +64,20 @@ public class IscUserBizc implements IUserBizc {
 		return null;
 	}
 
+	/**
+	 * 从ISC按人员Id集合获取人员，出错时返回已取得的部分
+	 */
 	@Override
 	public List<User> getUserList(String[] userIds) {
-		return null;
+		List<User> users = new ArrayList<User>();
+		try {
+			for (com.garronia.pi6000.ua.integrate.vo.User user : this.identityService.getUserByIds(userIds)) {
+				users.add(com.garronia.pi6000.ua.integrate.vo.User.transferUser(user));
+			}
+		} catch (Exception e) {
+			log.error("调用getUserList出错", e);
+		}
+		return users;
 	}
 
 	@Override
@@ -79,10 +90,26 @@ public class IscUserBizc implements IUserBizc {
 		return null;
 	}
 
+	/**
+	 * 组织下的人员(见getUsersByOrg，paramaters不为null时只取其中Id的人员)，需要分页时在内存中分页
+	 */
 	@Override
 	public ObjectPageResult getUsers(String orgUnitId, Map<String, String> map,
 			String[] paramaters, int pageIndex, int pageSize, boolean flag) {
-		return null;
+		List<User> users = new ArrayList<User>();
+		for (User user : getUsersByOrg(orgUnitId, map, null)) {
+			if (paramaters == null || Arrays.asList(paramaters).contains(user.getId())) {
+				users.add(user);
+			}
+		}
+		ObjectPageResult objectPageResult = new ObjectPageResult();
+		objectPageResult.setPageIndex(pageIndex);
+		objectPageResult.setPageSize(pageSize);
+		objectPageResult.setTotal(users.size());
+		objectPageResult.calcTotalPage();
+		objectPageResult.setRows(flag ? PageUtils.getPageList(users, pageIndex, pageSize,
+				objectPageResult.getTotalPage()) : users);
+		return objectPageResult;
 	}
 
 	@Override
@@ -278,8 +305,17 @@ public class IscUserBizc implements IUserBizc {
 		return null;
 	}
 
+	/**
+	 * 经ISC登录认证取用户，认证不通过或出错时返回null
+	 */
 	@Override
 	public User getLogingAuth(String loginName, String password) {
+		try {
+			return com.garronia.pi6000.ua.integrate.vo.User.transferUser(this.identityService
+					.userLoginAuth(loginName, password));
+		} catch (Exception e) {
+			log.info("ISC登录认证未通过:{}", e.getMessage());
+		}
 		return null;
 	}
 
@@ -376,9 +412,13 @@ public class IscUserBizc implements IUserBizc {
 
 	}
 
+	/**
+	 * 用户存在且状态正常(1)
+	 */
 	@Override
 	public boolean checkUserStatus(String userId) {
-		return false;
+		User user = getUser(userId);
+		return user != null && user.getStatus() == 1;
 	}
 
 	@Override
@@ -525,7 +565,7 @@ public class IscUserBizc implements IUserBizc {
 		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
 		try {
 			List<BusinessOrganization> orgs = this.identityService
-					.getUserOrgPathByUserId(userId, appId);
+					.getUserOrgPathByUserId(appId, userId);
 			for (BusinessOrganization businessOrganization : orgs) {
 				list.add(BusinessOrganization.transfer(businessOrganization));
 			}
@@ -666,12 +706,12 @@ public class IscUserBizc implements IUserBizc {
 					.getBusinessApplication();
 			if (apps != null) {
 				for (BusinessApplication businessApplication : apps) {
-					// This total is built from each application's visit count.
-					String countBus = this.runMonitorService
-							.getBusinessVisitCount(businessApplication.getId(),
+					// 各应用登录人员名单的人数之和
+					List<com.garronia.pi6000.ua.integrate.vo.User> roll = this.runMonitorService
+							.getBusinessSystemLoginRoll(businessApplication.getId(),
 									null, null);
-					if (!StringUtil.isNullOrEmpty(countBus)) {
-						count += Integer.parseInt(countBus);
+					if (roll != null) {
+						count += roll.size();
 					}
 				}
 			}

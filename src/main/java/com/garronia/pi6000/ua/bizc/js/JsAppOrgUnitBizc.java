@@ -201,9 +201,20 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 		return list;
 	}
 
+	/**
+	 * 组织体系(其顶层业务组织)及其全部下级中名称含name的业务组织
+	 */
 	@Override
 	public List<AppOrgUnit> selectAppOrgUnitBySysIdAndName(String appId, String name) {
-		return null;
+		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
+		List<AppOrgUnit> units = getAllAppOrgUnits(appId);
+		units.add(0, getAppOrgUnit(appId));
+		for(AppOrgUnit unit : units){
+			if(unit != null && unit.getName().contains(name)){
+				list.add(unit);
+			}
+		}
+		return list;
 	}
 
 	@Override

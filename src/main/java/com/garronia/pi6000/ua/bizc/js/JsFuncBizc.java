@@ -142,16 +142,32 @@ public class JsFuncBizc implements IFuncBizc {
 		}
 		return list;
 	}
+	/**
+	 * 系统中编码为code的功能点，没有时为空列表
+	 */
 	@Override
 	public List<Func> getFuncListByAppIdAndCode(String appCode, String code) {
-		return null;
+		List<Func> list = new ArrayList<Func>();
+		SysFunc sysFunc = appframeorg.getSysfuncBycode(appCode, code);
+		if(sysFunc != null){
+			list.add(JSObjectTransfer.transferFunc(sysFunc));
+		}
+		return list;
 	}
 	@Override
 	public List<Func> getFuncsByFuncName(String funcName, String funcID, String appID) {
 		return null;
 	}
+	/**
+	 * 本系统(JSConstant.systemCode)中该id的功能点，没有时为null
+	 */
 	@Override
 	public Func getFunc(String id) {
+		for(SysFunc sysFunc : appframeorg.getFuncBySysCode(JSConstant.systemCode)){
+			if(id.equals(String.valueOf(sysFunc.getId()))){
+				return JSObjectTransfer.transferFunc(sysFunc);
+			}
+		}
 		return null;
 	}
 	@Override
@@ -195,7 +211,7 @@ public class JsFuncBizc implements IFuncBizc {
 	 * resCategory are not consulted.
 	 */
 	@Override
-	public List<Func> getUserPermitFuncsListByApp(String usrID, String appID, Map<String,String> user, String type, int operation, String resCategory) {
+	public List<Func> getUserPermitFuncsListByApp(String appID, String usrID, Map<String,String> user, String type, int operation, String resCategory) {
 	    //获得用户在指定app下的所有功能函数，不考虑层级关系
 		SysFunc[] funcs = permission.getUserPermitFuncs(Long.parseLong(usrID), null, appID);	
 		List<Func> list = new ArrayList<Func>();
@@ -271,7 +287,7 @@ public class JsFuncBizc implements IFuncBizc {
 			return list;
 		}
 		for(SysFunc f:funcs){
-			if(f.getParentId()!= functionName){
+			if(!functionName.equals(f.getParentId())){
 				Func func = JSObjectTransfer.transferFunc(f);
 				list.add(func);
 			}
@@ -291,10 +307,20 @@ public class JsFuncBizc implements IFuncBizc {
 		return null;
 	}
 
+	/**
+	 * 用户在系统中有权访问的功能点，parentID不为null时只取其直接下级
+	 */
 	@Override
-	public List<Func> getUserPermitSubFuncsByParams(String usrID,
-			String parentID, String appID, Map<String, String> user, String type) {
-		return null;
+	public List<Func> getUserPermitSubFuncsByParams(String parentID,
+			String appID, String usrID, Map<String, String> user, String type) {
+		SysFunc[] funcs = permission.getUserPermitFuncs(Long.parseLong(usrID), null, appID, parentID);
+		List<Func> list = new ArrayList<Func>();
+		if(funcs!=null){
+			for(SysFunc fun:funcs){
+				list.add(JSObjectTransfer.transferFunc(fun));
+			}
+		}
+		return list;
 	}
 	@Override
 	public List<Func> getAllUserPermitSubFuncsByParams(String usrID,

@@ -1,5 +1,6 @@
 package com.garronia.pi6000.ua.integrate.vo;
 
+import com.garronia.pi6000.framework.util.DateUtil;
 import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.po.AppOrgUnit;
 import com.garronia.pi6000.ua.po.UserAppOrgUnit;
@@ -223,8 +224,8 @@ public class BusinessOrganization extends ExtProperty {
     }
     
     /**
-     * Only id, name, code, parentId, upperOrgId, natureId and level go back to the PO. orgTypeId,
-     * dates, state and ext values are dropped.
+     * Only id, name, code, parentId, upperOrgId, natureId and level go back to the PO, whose create
+     * time is set to now. orgTypeId, dates, state and ext values are dropped.
      */
     public static AppOrgUnit transfer(BusinessOrganization businessOrganization) {
     	AppOrgUnit organization = new AppOrgUnit();
@@ -234,6 +235,7 @@ public class BusinessOrganization extends ExtProperty {
     	organization.setPid(businessOrganization.getParentId());
     	organization.setOrgSysId(businessOrganization.getUpperOrgId());
     	organization.setOrgTypeCode(businessOrganization.getNatureId());
+    	organization.setCtime(DateUtil.now());
     	// Integer.parseInt throws NumberFormatException for null too. So "3" sets level 3, while
     	// null, "" or "x" leave the PO default untouched.
     	try{

@@ -50,6 +50,7 @@ public class JSObjectTransfer {
 		// attribute id throws NullPointerException.
 		myOrgUnit.setOrgTypeCode(specialOrg.getAttributeId().toString());
 		myOrgUnit.setPath(specialOrgPath);
+		myOrgUnit.setCtime(DateUtil.now());
 		// Only state "Y" marks the unit available; null or any other state gives 0.
 		if("Y".equals(specialOrg.getState())){
 			myOrgUnit.setIsAvailable(1);
@@ -138,7 +139,7 @@ public class JSObjectTransfer {
 		myFunc.setAppId(""+String.valueOf(sysFunc.getSystem_id()));
 		myFunc.setCode(sysFunc.getBusicode());
 		myFunc.setId(""+String.valueOf(sysFunc.getId()));
-		myFunc.setIsAvailable("Y".equals(sysFunc.getIsAvaliable())? 0 : 1);
+		myFunc.setIsAvailable("Y".equals(sysFunc.getIsAvaliable())? 1 : 0);
 		myFunc.setName(sysFunc.getName());
 		myFunc.setPid(sysFunc.getParentId());
 		myFunc.setUrl(sysFunc.getUrl());

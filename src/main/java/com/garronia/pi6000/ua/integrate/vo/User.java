@@ -440,8 +440,8 @@ public class User extends ExtProperty {
 	}
 
 	/**
-	 * Maps a persisted user to this view object. A null input gives null. The persisted fullName
-	 * goes to userName, and the persisted name goes to name. Only the listed fields are copied.
+	 * Maps a persisted user to this view object. A null input gives null. The persisted name (login
+	 * name) goes to userName, and the persisted fullName goes to name. Only the listed fields are copied.
 	 */
 	public static User transferUser(com.garronia.pi6000.ua.po.User user) {
 		if (user == null)
@@ -454,8 +454,8 @@ public class User extends ExtProperty {
 			vo.setBirthDate(DateUtil.formatShortTime(user.getBirth()));
 		}
 		vo.setEmail(user.getEmail());
-		vo.setUserName(user.getFullName());
-		vo.setName(user.getName());
+		vo.setUserName(user.getName());
+		vo.setName(user.getFullName());
 		vo.setPassword(user.getPwd());
 		vo.setTelephoneNumber(user.getPhone());
 		vo.setSexCode(String.valueOf(user.getSex()));
@@ -466,9 +466,9 @@ public class User extends ExtProperty {
 	}
 
 	/**
-	 * Maps this view object back to a persisted user. A null input gives null. The mapping is not
-	 * the mirror of the other overload: name goes to fullName, userName goes to name, and mobile
-	 * (not telephoneNumber) goes to phone.
+	 * Maps this view object back to a persisted user. A null input gives null. As in the other
+	 * overload, name goes to fullName and userName goes to name; mobile (not telephoneNumber) goes
+	 * to phone.
 	 */
 	public static com.garronia.pi6000.ua.po.User transferUser(User user) {
 		if (user == null)

@@ -516,7 +516,7 @@ public class FunctionHandler {
 
 		if(resType.equals("01")){
 			//取所有的顶级权限菜单叶子节点
-			List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(userId, appId, appId, null, null);
+			List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(appId, appId, userId, null, null);
 			if(menus != null)
 			    funcs.addAll(Function.transferMenuToFunction(menus));
 		}else{
@@ -526,7 +526,7 @@ public class FunctionHandler {
 				type = null;
 			}
 
-			List<Func> functions =this.funcBizc.getUserPermitSubFuncsByParams(userId, appId, appId, null, null);
+			List<Func> functions =this.funcBizc.getUserPermitSubFuncsByParams(appId, appId, userId, null, null);
 			if(functions != null)
 			    funcs.addAll(Function.transferFuncToFunction(functions));
 		}
@@ -569,7 +569,7 @@ public class FunctionHandler {
 			if(type.equals("-1")){
 				type = null;
 			}
-			resources = this.funcBizc.getFirstLayerTypedFuncs(appId, type, folderMap, topId);
+			resources = this.funcBizc.getFirstLayerTypedFuncs(type, appId, folderMap, topId);
 
 
 			if(resources != null)
@@ -592,7 +592,7 @@ public class FunctionHandler {
 		List<Function> funcs = null;
 		if(resType.equals("01")){
 		    //取用户个Menu功能权限列表
-		    List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(userId, null, appId, null, null);
+		    List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(null, appId, userId, null, null);
 		    if(menus != null)
 		        funcs = Function.transferMenuToFunction(menus);
 		}else{
@@ -602,7 +602,7 @@ public class FunctionHandler {
 		    if(funcId.equals("-1")){
 				funcId = null;
 			}
-		    List<Func> funclist = this.funcBizc.getUserPermitSubFuncsByParams(userId, null, appId, null, null);
+		    List<Func> funclist = this.funcBizc.getUserPermitSubFuncsByParams(null, appId, userId, null, null);
 		    if(funclist != null)
 		        funcs = Function.transferFuncToFunction(funclist);
 		}
@@ -674,7 +674,7 @@ public class FunctionHandler {
 	private  List<PermissionObject> getPermObjByUserId(String userId, String appId, String fid){
 
 		//取用户功能权限列表
-		List<Func> funcList = this.funcBizc.getUserPermitSubFuncsByParams(userId, fid, appId, null, null);
+		List<Func> funcList = this.funcBizc.getUserPermitSubFuncsByParams(fid, appId, userId, null, null);
 		if(funcList != null)
             return this.buildPermissionList(Function.transferFuncToFunction(funcList));
 		return null;
@@ -727,18 +727,18 @@ public class FunctionHandler {
 		// A null appType returns all permitted funcs followed by all permitted menus. Otherwise
 		// only type-6 funcs are returned, plus menus only when appType is "01".
 		if(appType == null){
-			List<Func> resources = this.funcBizc.getUserPermitSubFuncsByParams(userId, appId, sysCode, resultMap, firstAppId);
+			List<Func> resources = this.funcBizc.getUserPermitSubFuncsByParams(appId, sysCode, userId, resultMap, firstAppId);
 			if(null!=resources && resources.size()>0){
 				menuFuncs.addAll(Function.transferFuncToFunction(resources));
 			}
 
-			List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(userId, appId, sysCode, resultMap, firstAppId);
+			List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(appId, sysCode, userId, resultMap, firstAppId);
 			if(null!=menus && menus.size()>0){
 				menuFuncs.addAll(Function.transferMenuToFunction(menus));
 			}
 		}else{
 			//只取数据模型权限
-			List<Func> resources = this.funcBizc.getUserPermitSubFuncsByParams(userId, appId, sysCode, resultMap, firstAppId);
+			List<Func> resources = this.funcBizc.getUserPermitSubFuncsByParams(appId, sysCode, userId, resultMap, firstAppId);
 			if(null!=resources && resources.size()>0){
 				for(Func f : resources){
 					if(f.getType()==6){
@@ -747,7 +747,7 @@ public class FunctionHandler {
 				}
 			}
 			if(appType.equals("01")){
-				List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(userId, appId, sysCode, resultMap, firstAppId);
+				List<Menu> menus = this.menuBizc.getUserPermitSubMenusByParams(appId, sysCode, userId, resultMap, firstAppId);
 				if(null!=menus && menus.size()>0){
 					menuFuncs.addAll(Function.transferMenuToFunction(menus));
 				}
@@ -775,7 +775,7 @@ public class FunctionHandler {
 		List<Func> resources = null;
 		// Unlike the other lookups, this uses getAllUserPermitSubFuncsByParams. The result is
 		// filtered to type 6 and is never null.
-		resources = this.funcBizc.getAllUserPermitSubFuncsByParams(userId, appId, sysCode, resultMap, firstAppId);
+		resources = this.funcBizc.getAllUserPermitSubFuncsByParams(sysCode, appId, userId, resultMap, firstAppId);
 		if(null!=resources && resources.size()>0){
 			for(Func f : resources){
 				if(f.getType()==6){
@@ -805,7 +805,7 @@ public class FunctionHandler {
 	public List<Function> getMenuVoByUserId(String userId,String appId,Map<String,String> resultMap){
 		List<Menu> menus = null;
         List<Function> menuFuncs = new ArrayList<Function>();
-		menus = this.menuBizc.getUserPermitSubMenusByParams(userId, null, appId, resultMap, null);
+		menus = this.menuBizc.getUserPermitSubMenusByParams(null, appId, userId, resultMap, null);
 		if(null!=menus && menus.size()>0){
 			menuFuncs.addAll(Function.transferMenuToFunction(menus));
 		}
@@ -817,7 +817,7 @@ public class FunctionHandler {
         List<Func> resources = null;
         List<Function> menuFuncs = new ArrayList<Function>();
 
-        resources = this.funcBizc.getUserPermitSubFuncsByParams(userId,null,appId,resultMap,null);
+        resources = this.funcBizc.getUserPermitSubFuncsByParams(null, appId, userId, resultMap, null);
         if(null!=resources && resources.size()>0){
         	for(Func r :resources){
         		// This is the complement of the type-6 filter used for permission objects: only

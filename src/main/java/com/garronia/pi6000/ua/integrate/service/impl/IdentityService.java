@@ -77,7 +77,7 @@ public class IdentityService implements IIdentityService {
 			boolean needRecordCount) {
 		// A blank unitKey returns null instead of an empty Paging.
 		if(StringUtil.isNullOrEmpty(unitKey)) return null;
-		ObjectPageResult opg =  userBizc.getUsers(unitKey, filterArgs, sortArgs, pageNumber, pageSize, needRecordCount);
+		ObjectPageResult opg =  userBizc.getUsers(unitKey, filterArgs, null, pageNumber, pageSize, needRecordCount);
 		// Total pages are only computed when a record count was requested.
 		if(needRecordCount) opg.calcTotalPage();
 		List<com.garronia.pi6000.ua.integrate.vo.User> users = new ArrayList<com.garronia.pi6000.ua.integrate.vo.User>();
@@ -152,7 +152,7 @@ public class IdentityService implements IIdentityService {
     @Override
     public List<com.garronia.pi6000.ua.integrate.vo.User> getUsersByOrg(String unitKey, String orgId,
             Map<String, String> filterArgs, String[] sortArgs) {
-        return com.garronia.pi6000.ua.integrate.vo.User.transferUser(userBizc.getUsersByOrg(orgId, filterArgs, convertUserOrder(sortArgs)));
+        return com.garronia.pi6000.ua.integrate.vo.User.transferUser(userBizc.getUsersByOrg(orgId, filterArgs, unitKey));
     }
 
     /* (non-Javadoc)
@@ -163,7 +163,7 @@ public class IdentityService implements IIdentityService {
     	// This never returns null. The list is empty when no user is found and never holds more
     	// than one user.
     	List<com.garronia.pi6000.ua.integrate.vo.User> users = new ArrayList<com.garronia.pi6000.ua.integrate.vo.User>();
-    	User user = userBizc.getUserByFullName(loginCode);
+    	User user = userBizc.getUserByLoginName(loginCode);
     	if(user!=null) users.add(com.garronia.pi6000.ua.integrate.vo.User.transferUser(user));
     	return users;
     }

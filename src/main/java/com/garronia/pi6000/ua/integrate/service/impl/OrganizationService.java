@@ -85,8 +85,8 @@ public class OrganizationService implements IOrganizationService{
 	}
 
 	@Override
-	public List<BusinessOrganization> getBusiOrgsByOrgName(String systemId,
-			String orgName) {
+	public List<BusinessOrganization> getBusiOrgsByOrgName(String orgName,
+			String systemId) {
 		if(StringUtil.isNullOrEmpty(systemId) || StringUtil.isNullOrEmpty(orgName)){
 			return null;
 		}

@@ -72,12 +72,12 @@ public class ResourceService implements IResourceService {
 	 * tried, and the first one granted returns true.
 	 */
 	@Override 
-	public boolean hasPermitUserFuncCode(String userId, String appId, String funcCode) throws Exception {
+	public boolean hasPermitUserFuncCode(String appId, String userId, String funcCode) throws Exception {
 		
 		if(StringUtil.isEmpty(userId) || StringUtil.isEmpty(appId) || (StringUtil.isEmpty(funcCode))){
 			return false;
 		}
-		boolean navPermit = roleMenuPrvBizc.hasPermitUserMenusCode(userId, appId, funcCode);
+		boolean navPermit = roleMenuPrvBizc.hasPermitUserMenusCode(userId, funcCode, appId);
 		if(!navPermit){
 			
 			List<Func> funcs = funcBizc.getFuncListByAppIdAndCode(appId, funcCode);
@@ -125,7 +125,7 @@ public class ResourceService implements IResourceService {
 	}
 	
 	@Override
-	public List<Function> getFuncsByFuncCode(String appId, String funcCode) throws Exception {
+	public List<Function> getFuncsByFuncCode(String funcCode, String appId) throws Exception {
 		if (StringUtil.isEmpty(appId) || StringUtil.isEmpty(funcCode)) {
 			return null;
 		}
@@ -300,7 +300,7 @@ public class ResourceService implements IResourceService {
 	}
 
 	@Override
-	public List<Function> getFuncsByFuncName(String appId, String funcName,
+	public List<Function> getFuncsByFuncName(String funcName, String appId,
 			String[] orderByColumnName) throws Exception {
 		if (StringUtil.isNullOrEmpty(appId) || StringUtil.isNullOrEmpty(funcName)) {
 			return null;
@@ -480,7 +480,7 @@ public class ResourceService implements IResourceService {
 			funcVo = Function.transferFunction(func);
 		}
 		
-		List<Function> funcVoList = functionHandler.getSubResourceVoByPid(userId, parentId, funcCategory);
+		List<Function> funcVoList = functionHandler.getSubResourceVoByPid(app.getId(), parentId, funcCategory);
 		
 		Map<String, List<PermissionNode>> permMap = functionHandler.buildFuncPermMap(userId, app.getId());
 		// buildFunctionNode adds the root node to funcNodes, and that same list becomes the tree's
@@ -489,7 +489,7 @@ public class ResourceService implements IResourceService {
 		Map<String, List<Function>> pIdRelation = functionHandler.getResPidRelation(funcVoList);
 		// Fills the children of funcNode from the parent-to-children map, using the same
 		// permission map.
-		functionHandler.getFuncNode2(pIdRelation, permMap, funcNode, userId, app.getId(), funcCategory);
+		functionHandler.getFuncNode2(pIdRelation, permMap, funcNode, app.getId(), userId, funcCategory);
 		
 		FunctionTree functionTree = new FunctionTree();
 		functionTree.setBusiApp(BusinessApplication.transfer(app));
@@ -643,11 +643,11 @@ public class ResourceService implements IResourceService {
 			return false;
 		}
 		
-		List<Menu> menuList = menuBizc.getUserPermitMenusListByApp(userId, appId, null, null, url);
+		List<Menu> menuList = menuBizc.getUserPermitMenusListByApp(appId, userId, null, null, url);
 		if(menuList!=null && menuList.size()>0){
 			return true;
 		}else{
-			List<Func> funcsList = funcBizc.getUserPermitFuncsListByApp(userId, appId, null, null, -1, url);
+			List<Func> funcsList = funcBizc.getUserPermitFuncsListByApp(appId, userId, null, null, -1, url);
 			if(funcsList!=null && funcsList.size()>0){
 				return true;
 			}else{

@@ -94,7 +94,7 @@ public class RoleService implements IRoleService {
 	}
 
 	@Override
-	public List<Role> getRolesByRoleName(String appCode, String roleName)
+	public List<Role> getRolesByRoleName(String roleName, String appCode)
 			throws Exception {
 		if(StringUtil.isNullOrEmpty(appCode)){
 			return null;
@@ -124,7 +124,7 @@ public class RoleService implements IRoleService {
 		List<Role> list = new ArrayList<Role>();
 		// The group id and name filtering happen in the business layer. Here a null result only
 		// becomes an empty list.
-		List<AppRole> rolesByRoleGroupID = appRoleBizc.getRolesByRoleGroupID(appCode, roleGroupId, roleName);
+		List<AppRole> rolesByRoleGroupID = appRoleBizc.getRolesByRoleGroupID(roleGroupId, roleName, null);
 		if(rolesByRoleGroupID != null){
 			for(AppRole appRole:rolesByRoleGroupID){
 				list.add(RoleTransfer.toVO(appRole));

@@ -56,63 +56,63 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 	
 	
 	@Override
-	public String getBusinessUserRegNum(String appId, String orgUnicode, String time) throws Exception {
-		// A LinkedHashMap keeps insertion order, so appId, orgUnicode and time stay in that order
+	public String getBusinessUserRegNum(String appId, String startTime, String endTime) throws Exception {
+		// A LinkedHashMap keeps insertion order, so appId, startTime and endTime stay in that order
 		// when the map is handed over.
 		LinkedHashMap _params = mapBuilder.build();
 		_params.put("appId", appId);
-		_params.put("orgUnicode", orgUnicode);
-		_params.put("time", time);
+		_params.put("startTime", startTime);
+		_params.put("endTime", endTime);
 		
 		// Unlike RoleService, the map itself is passed to process, with no argument check and no
 		// exception wrapping. The result is cast to the type named by stringTypeRef.
 		return (String) this.process("/runMonitor/getBusinessUserRegNum"
 					, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
-							, "getBusinessUserRegNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+							, "getBusinessUserRegNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 					, _params, this.stringTypeRef);
 	}
 
 	
 	@Override
-	public String getBusinessDayLoginNum(String appId, String orgUnicode, String time) throws Exception {
+	public String getBusinessDayLoginNum(String appId, String startTime, String endTime) throws Exception {
 		LinkedHashMap _params = mapBuilder.build();
 		_params.put("appId", appId);
-		_params.put("orgUnicode", orgUnicode);
-		_params.put("time", time);
+		_params.put("startTime", startTime);
+		_params.put("endTime", endTime);
 		
 		return (String) this.process("/runMonitor/getBusinessDayLoginNum"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
-						, "getBusinessDayLoginNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+						, "getBusinessDayLoginNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.stringTypeRef);		
 	}
 
 	
 	@Override
-	public String getBusinessVisitCount(String appId, String orgUnicode, String time) throws Exception {
+	public String getBusinessVisitCount(String appId, String startTime, String endTime) throws Exception {
 		LinkedHashMap _params = mapBuilder.build();
 		_params.put("appId", appId);
-		_params.put("orgUnicode", orgUnicode);
-		_params.put("time", time);
+		_params.put("startTime", startTime);
+		_params.put("endTime", endTime);
 		
 		return (String) this.process("/runMonitor/getBusinessVisitCount"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
-						, "getBusinessVisitCount_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+						, "getBusinessVisitCount_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.stringTypeRef);		
 	}
 
 	
 	@Override
-	public List<User> getBusinessSystemLoginRoll(String appId, String orgUnicode, String time) throws Exception {
+	public List<User> getBusinessSystemLoginRoll(String appId, String startTime, String endTime) throws Exception {
 		LinkedHashMap _params = mapBuilder.build();
 		_params.put("appId", appId);
-		_params.put("orgUnicode", orgUnicode);
-		_params.put("time", time);
+		_params.put("startTime", startTime);
+		_params.put("endTime", endTime);
 		
 		// The unchecked cast relies on process honoring userListTypeRef and returning a list of
 		// User.
 		return (List<User>) this.process("/runMonitor/getBusinessSystemLoginRoll"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
-						, "getBusinessSystemLoginRoll_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("orgUnicode"), _params.get("time") })
+						, "getBusinessSystemLoginRoll_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.userListTypeRef);		
 	}
 
