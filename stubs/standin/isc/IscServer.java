@@ -77,9 +77,9 @@ public class IscServer {
 		routes.put("/user/getUsersByLoginCode", p -> publicUsers(u -> text(p, "nameCode").equals(text(u, "userName"))));
 		routes.put("/application/getBusinessSystemBySystemAll", p -> data.path("applications"));
 		routes.put("/runMonitor/getBusinessUserRegNum", p -> String.valueOf(registeredUsers(text(p, "appId"))));
-		routes.put("/runMonitor/getBusinessDayLoginNum", p -> String.valueOf(dayLoginUserIds(text(p, "appId")).size()));
+		routes.put("/runMonitor/getBusinessDayLoginNum", p -> String.valueOf(dayLoginUserIds(p).size()));
 		routes.put("/runMonitor/getBusinessVisitCount", p -> String.valueOf(logsOf(text(p, "appId")).size()));
-		routes.put("/runMonitor/getBusinessSystemLoginRoll", p -> publicUsers(u -> dayLoginUserIds(text(p, "appId")).contains(text(u, "id"))));
+		routes.put("/runMonitor/getBusinessSystemLoginRoll", p -> publicUsers(u -> dayLoginUserIds(p).contains(text(u, "id"))));
 		routes.put("/runMonitor/recordLoginLog", p -> record(loginLogs, p));
 		routes.put("/runMonitor/recordActionAuditLog", p -> record(auditLogs, p));
 		routes.put("/resource/getUserPermitFuncs", this::userPermitFuncs);
@@ -100,6 +100,10 @@ public class IscServer {
 		routes.put("/resource/getFuncs", this::funcs);
 		routes.put("/resource/getFuncsByRoleId", p -> sort(select("functions",
 				f -> contains(data.path("roleFuncs").path(text(p, "roleId")), text(f, "id"))), p.path("orderStr")));
+		routes.put("/resource/getFuncContextByParentId", this::funcContexts);
+		routes.put("/resource/getFirstLayerFuncs", p -> sort(resources(f -> text(p, "appId").equals(text(f, "systemId"))
+				&& text(p, "appId").equals(text(f, "funcId"))
+				&& (text(p, "resType").isEmpty() || text(p, "resType").equals(text(f, "funcCategory")))), p.path("orderStr")));
 	}
 
 	/** Listens on 127.0.0.1 (port 0 picks a free one) and returns the port. */
@@ -255,16 +259,22 @@ public class IscServer {
 		return count;
 	}
 
-	/** Functions and menus of the application in category resType that a role of the user grants (roleFuncs). */
-	private ArrayNode userPermitFuncs(JsonNode p) {
+	/** Ids of the functions and menus that a role of the user grants (roleFuncs). */
+	private Set<String> granted(String userId) {
 		Set<String> granted = new HashSet<>();
 		for (JsonNode u : data.path("users")) {
-			if (text(p, "userId").equals(text(u, "id"))) {
+			if (userId.equals(text(u, "id"))) {
 				for (JsonNode r : u.path("roleIds")) {
 					data.path("roleFuncs").path(r.asText()).forEach(f -> granted.add(f.asText()));
 				}
 			}
 		}
+		return granted;
+	}
+
+	/** Functions and menus of the application in category resType that a role of the user grants (roleFuncs). */
+	private ArrayNode userPermitFuncs(JsonNode p) {
+		Set<String> granted = granted(text(p, "userId"));
 		ArrayNode list = JsonNodeFactory.instance.arrayNode();
 		for (String kind : new String[] { "menus", "functions" }) {
 			for (JsonNode f : data.path(kind)) {
@@ -275,6 +285,28 @@ public class IscServer {
 			}
 		}
 		return list;
+	}
+
+	/**
+	 * The granted menus and functions directly below resId (their funcId), sorted by orderStr, each as
+	 * {funcNode: {currentNode, nextNode: []}, perObjs}: the permission objects are the granted ones directly below it.
+	 */
+	private ArrayNode funcContexts(JsonNode p) {
+		Set<String> granted = granted(text(p, "userId"));
+		ArrayNode contexts = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode f : sort(resources(f -> granted.contains(text(f, "id")) && text(p, "resId").equals(text(f, "funcId"))),
+				p.path("orderStr"))) {
+			ObjectNode context = contexts.addObject();
+			context.putObject("funcNode").<ObjectNode>set("currentNode", f).putArray("nextNode");
+			ArrayNode perObjs = context.putArray("perObjs");
+			for (JsonNode o : resources(o -> granted.contains(text(o, "id")) && text(f, "id").equals(text(o, "funcId")))) {
+				ObjectNode perObj = perObjs.addObject();
+				for (String field : new String[] { "id", "name", "busiCode", "systemId", "funcId" }) {
+					perObj.put(field, text(o, field));
+				}
+			}
+		}
+		return contexts;
 	}
 
 	/** Applications in whose role groups the user holds a role. */
@@ -432,11 +464,15 @@ public class IscServer {
 		return list;
 	}
 
-	private Set<String> dayLoginUserIds(String appId) {
+	/** Users with a login of the app between startTime and endTime (dates yyyy-MM-dd, both included; today when absent). */
+	private Set<String> dayLoginUserIds(JsonNode p) {
 		Set<String> ids = new HashSet<>();
 		String today = LocalDate.now().toString();
-		for (ObjectNode log : logsOf(appId)) {
-			if (text(log, "time").startsWith(today)) {
+		String from = text(p, "startTime").isEmpty() ? today : text(p, "startTime");
+		String to = text(p, "endTime").isEmpty() ? today : text(p, "endTime");
+		for (ObjectNode log : logsOf(text(p, "appId"))) {
+			String day = text(log, "time").substring(0, 10);
+			if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
 				ids.add(text(log, "userId"));
 			}
 		}

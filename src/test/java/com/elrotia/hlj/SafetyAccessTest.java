@@ -93,7 +93,10 @@ public class SafetyAccessTest {
         search(people, R.id.cet_user_info, "张三");
         assertEquals("共 1 条", text(people, R.id.tv_total_count));
         PersonLicenseDetailsActivity person = open(PersonLicenseDetailsActivity.class, click(people, list(people, R.id.rv_exam_user_list), 0));
-        assertEquals("张三", value(list(person, R.id.rv_basic_info), 0));
+        // the head picture's answer hides the HUD too, maybe before the person's data is in
+        RecyclerView basic = list(person, R.id.rv_basic_info);
+        AppTestSupport.idleUntil(() -> data(basic) > 0);
+        assertEquals("张三", value(basic, 0));
         RecyclerView access = list(person, R.id.rv_access_info);
         assertEquals(ExamAccessScoreListActivity.class.getName(), click(person, access, 10).getComponent().getClassName());
         Intent records = click(person, access, 11);

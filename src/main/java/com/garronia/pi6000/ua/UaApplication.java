@@ -62,7 +62,8 @@ import redis.clients.jedis.JedisPoolConfig;
 /**
  * UA web模块启动类：内嵌Tomcat，上下文路径 /pi6000-ua-web，Spring MVC 在 /api/* 下(见application.properties)。
  * 注册模块自身未注册的过滤器、Servlet、监听器、方法鉴权切面，以及 ServiceFactory/@HessianClient 取用的UA业务组件：
- * 默认ISC模式(Isc*Bizc)，px.ua.bizcMode=js 时为江苏appframe模式(Js*Bizc)，只有一种实现的接口总用该实现。
+ * 默认ISC模式(Isc*Bizc)，px.ua.bizcMode=js 时为江苏appframe模式(Js*Bizc)，只有一种实现的接口总用该实现；
+ * 还有由AdapterWrapperFactory给出的对外集成服务(integrate)。
  */
 @SpringBootApplication(scanBasePackages = "com.garronia.pi6000")
 @EnableAspectJAutoProxy(proxyTargetClass = true)

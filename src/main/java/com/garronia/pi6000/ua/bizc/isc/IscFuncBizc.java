@@ -358,12 +358,12 @@ public class IscFuncBizc implements IFuncBizc {
 	public List<Func> getFirstLayerFuncs(String appId, int layerIndex,
 			Map<String, String> condition, String funcCategory) {
 		List<Func> func_list = new ArrayList<Func>();
-		// layerIndex is sent as its decimal string, e.g. 2 becomes "2". Every returned function is
-		// converted as an element function whatever its category. On failure the list holds
-		// whatever was converted before the exception.
+		// No function category is sent, so every category of the first layer comes back. Every
+		// returned function is converted as an element function whatever its category. On failure
+		// the list holds whatever was converted before the exception.
 		try {
 			List<Function> funcList = resourceService.getFirstLayerFuncs(appId,
-					String.valueOf(layerIndex), condition,
+					null, condition,
 					new String[] { funcCategory });
 			if (funcList != null) {
 				for (Function function : funcList) {
@@ -402,8 +402,8 @@ public class IscFuncBizc implements IFuncBizc {
 		List<Func> func_list = new ArrayList<Func>();
 		try {
 			List<FunctionContext> funcContexts = resourceService
-					.getFuncContextByParentId(userId, appId, condition,
-							new String[] { parentFuncId });
+					.getFuncContextByParentId(userId, parentFuncId, condition,
+							null);
 			if (funcContexts != null) {
 				for (FunctionContext context : funcContexts) {
 					// A function can appear under several contexts, so duplicates are dropped

@@ -208,8 +208,25 @@ public class IscMenuBizc implements IMenuBizc {
 	@Override
 	public List<Menu> getFuncsByParentId(String appName, String unit_id,
 			Map<String, String> condition, String category) {
-		
-		return null;
+		// 应用unit_id下直接挂在appName之下(父节点即funcId)的菜单组(00)和菜单(01)，category为排序，出错时返回空列表
+		List<Menu> menu_list = new ArrayList<Menu>();
+		try {
+			for (List<Function> path : resourceService.getFuncsPath(unit_id, condition,
+					StringUtil.isNullOrEmpty(category) ? null : new String[] { category })) {
+				Function function = path.get(path.size() - 1);
+				if (!appName.equals(function.getFuncId())) {
+					continue;
+				}
+				if (function.getFuncCategory().equals("00")) {
+					menu_list.add(Function.transferFunctionToMenuGroup(function));
+				} else if (function.getFuncCategory().equals("01")) {
+					menu_list.add(Function.transferFunctionToMenu(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getFuncsByParentId出错", e);
+		}
+		return menu_list;
 	}
 
 	@Override

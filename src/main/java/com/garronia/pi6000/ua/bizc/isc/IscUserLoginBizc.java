@@ -2,6 +2,7 @@ package com.garronia.pi6000.ua.bizc.isc;
 
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
+import com.garronia.pi6000.framework.platform.Platform;
 import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IUserLoginBizc;
 import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IRunMonitorService;
@@ -78,11 +79,12 @@ public class IscUserLoginBizc implements IUserLoginBizc {
 	}
 
 	@Override
-	public List<User> selectUserLoginOnDate(String appId, String date) {
+	public List<User> selectUserLoginOnDate(String smtime, String emtime) {
 		List<User> set = new ArrayList<User>();
 		try {
+			// 本应用(px.ua.appID)在该时段内的登录人员
 			List<com.garronia.pi6000.ua.integrate.vo.User> users = this.runMonitorService
-					.getBusinessSystemLoginRoll(appId, null, date);
+					.getBusinessSystemLoginRoll(Platform.getProperty("px.ua.appID"), smtime, emtime);
 			if (users != null) {
 				for (com.garronia.pi6000.ua.integrate.vo.User user : users) {
 					set.add(com.garronia.pi6000.ua.integrate.vo.User.transferUser(user));
@@ -95,11 +97,11 @@ public class IscUserLoginBizc implements IUserLoginBizc {
 	}
 
 	@Override
-	public int selectUserLoginCountOnDate(String appId, String date) {
+	public int selectUserLoginCountOnDate(String smtime, String emtime) {
 		int count = 0;
 		try {
 			String tempCount = this.runMonitorService
-					.getBusinessDayLoginNum(appId, null, date);
+					.getBusinessDayLoginNum(Platform.getProperty("px.ua.appID"), smtime, emtime);
 			// A null or empty count means 0. A non-numeric count throws, is logged, and also
 			// leaves 0.
 			if (StringUtil.isNullOrEmpty(tempCount)) {

@@ -149,15 +149,16 @@ public class ResourceService implements IResourceService {
  
 	/**
 	 * Returns null for blank arguments and also for a user whose status check fails. Category "01"
-	 * selects menus; any other value selects funcs.
+	 * (FUNC_CATEGORY of depictors) selects menus; any other value selects funcs. Only the direct
+	 * children of parentId are kept.
 	 */
 	@Override
 	public List<Function> getUserPermitFuncs(String userId, String appId,
-			String funcCategory, Map<String, String> depictors)
+			String parentId, Map<String, String> depictors)
 			throws Exception {
 		
 		if(StringUtil.isNullOrEmpty(userId) || StringUtil.isNullOrEmpty(appId)
-				|| StringUtil.isNullOrEmpty(funcCategory)){
+				|| StringUtil.isNullOrEmpty(parentId)){
 			return null;
 		}
 		
@@ -165,17 +166,21 @@ public class ResourceService implements IResourceService {
 			return null;
 		}
 		
-		if(funcCategory.equals("01")){
-			return functionHandler.getMenuVoByUserId(userId, appId, depictors);
-		}else{
-			return functionHandler.getFuncVoByUserId(userId, appId, depictors);
+		String funcCategory = depictors == null ? null : depictors.get("FUNC_CATEGORY");
+		List<Function> subFuncs = new ArrayList<Function>();
+		for(Function funcVo : "01".equals(funcCategory) ? functionHandler.getMenuVoByUserId(userId, appId, depictors)
+				: functionHandler.getFuncVoByUserId(userId, appId, depictors)){
+			if(parentId.equals(funcVo.getFuncId())){
+				subFuncs.add(funcVo);
+			}
 		}
+		return subFuncs;
 	}
 
 	@Override
-	public List<Function> getFuncsByParentId(String userId, String pid, Map<String, String> depictors, String[] orderByColumnNames)
+	public List<Function> getFuncsByParentId(String appId, String pid, Map<String, String> depictors, String[] orderByColumnNames)
 			throws Exception {
-		if(StringUtil.isNullOrEmpty(userId) || StringUtil.isNullOrEmpty(pid)){
+		if(StringUtil.isNullOrEmpty(appId) || StringUtil.isNullOrEmpty(pid)){
 			return null;
 		}
 		List<Function> functions = new ArrayList<Function>();
@@ -196,8 +201,8 @@ public class ResourceService implements IResourceService {
 
 		// With no category, menus are listed before funcs in the result.
 		if (StringUtil.isNullOrEmpty(funcCategory)) {
-			menuNodes = menuBizc.getFuncsByParentId(userId, pid, depictors, orderByColumnName);// menu
-			funcNodes = funcBizc.getFuncsByParentId(userId, pid, depictors, orderByColumnName);// func
+			menuNodes = menuBizc.getFuncsByParentId(pid, appId, depictors, orderByColumnName);// menu
+			funcNodes = funcBizc.getFuncsByParentId(pid, appId, depictors, orderByColumnName);// func
 			if(menuNodes!=null){
 				functions.addAll(Function.transferMenuToFunction(menuNodes));
 			}
@@ -206,12 +211,12 @@ public class ResourceService implements IResourceService {
 			}
 		} else {
 			if (funcCategory.equals("01")) {
-				menuNodes = menuBizc.getFuncsByParentId(userId, pid, depictors, orderByColumnName);
+				menuNodes = menuBizc.getFuncsByParentId(pid, appId, depictors, orderByColumnName);
 				if(menuNodes!=null){
 					functions.addAll(Function.transferMenuToFunction(menuNodes));
 				}
 			} else  {
-				funcNodes = funcBizc.getFuncsByParentId(userId, pid, depictors, orderByColumnName);
+				funcNodes = funcBizc.getFuncsByParentId(pid, appId, depictors, orderByColumnName);
 				if(funcNodes!=null){
 					functions.addAll(Function.transferFuncToFunction(funcNodes));
 				}

@@ -1,0 +1,87 @@
+package com.garronia.pi6000.ua;
+
+import static com.garronia.pi6000.ua.UaIntegrateTest.map;
+import static com.garronia.pi6000.ua.UaIntegrateTest.sorted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garronia.pi6000.ua.bizc.IFuncBizc;
+import com.garronia.pi6000.ua.bizc.js.JsFuncBizc;
+import com.garronia.pi6000.ua.integrate.service.IDomainService;
+import com.garronia.pi6000.ua.integrate.service.IIdentityService;
+import com.garronia.pi6000.ua.integrate.service.IOrganizationService;
+import com.garronia.pi6000.ua.integrate.service.IResourceService;
+import com.garronia.pi6000.ua.integrate.service.IRoleService;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+import standin.isc.IscServer;
+
+/**
+ * The Jiangsu appframe mode (U13, px.ua.bizcMode=js): the integrate services over the Js*Bizc, from the
+ * started program, against the appframe stand-in and the data of stubs/data/appframe.json.
+ */
+public class UaAppframeTest {
+
+	static final String SYS = "10000001081251";
+	static IscServer isc;
+	static ConfigurableApplicationContext ctx;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		isc = new IscServer(new File("stubs/data/isc.json"), "pi6000-isc");
+		ctx = UaIntegrateTest.startUa(isc.start(0), "--px.ua.bizcMode=js", "--px.ua.appID=" + SYS, "--px.ua.appCode=APPFRAME");
+	}
+
+	@AfterClass
+	public static void stop() {
+		ctx.close();
+		isc.stop();
+	}
+
+	@Test
+	public void u13IntegrateServicesAnswerFromTheAppframeData() throws Exception {
+		assertTrue(ctx.getBean(IFuncBizc.class) instanceof JsFuncBizc);
+		IDomainService domain = ctx.getBean(IDomainService.class);
+		assertEquals(Arrays.asList("APPFRAME", "EXAMAPP"), map(domain.getBusinessApplication(), a -> a.getCode()));
+		assertEquals(Arrays.asList(SYS), map(domain.getBusiAppByUserId("1"), a -> a.getId()));
+		assertEquals(2, domain.getBusiAppByUserId("2").size());
+
+		IRoleService role = ctx.getBean(IRoleService.class);
+		assertEquals(Arrays.asList("管控平台角色"), map(role.getRoleGroup(SYS, null), g -> g.getName()));
+		assertEquals(Arrays.asList("201"), map(role.getRoleGroupByRoleGroupId("201"), g -> g.getId()));
+		assertEquals(Arrays.asList("安监人员"), map(role.getRoleByRoleId("302"), r -> r.getName()));
+		assertEquals(Arrays.asList("系统管理员"), map(role.getRolesByRoleName("管理", SYS), r -> r.getName()));
+		assertEquals(Arrays.asList("302"), map(role.getRolesByRoleGroupID(SYS, "201", "安监"), r -> r.getId()));
+
+		IOrganizationService org = ctx.getBean(IOrganizationService.class);
+		assertEquals(Arrays.asList("南京供电公司", "苏州供电公司"), map(org.getBusiOrgsByIds(new String[] { "1002", "1004" }), o -> o.getName()));
+		assertEquals(Arrays.asList("1002", "1004"), map(org.getChildBusiOrgsById("1001", null), o -> o.getId()));
+		assertEquals(Arrays.asList("1002", "1003"), map(org.getBusiOrgByUserId("2", SYS), o -> o.getId()));
+		assertEquals(Arrays.asList("1002", "1003"), sorted(org.getBusiOrgsByOrgName("南京", SYS), o -> o.getId()));
+		assertEquals(Arrays.asList("部门"), map(org.getOrgProperty("12"), t -> t.getName()));
+		assertEquals(Arrays.asList("南京供电公司安监部"), map(ctx.getBean(IIdentityService.class).getSubDepartment("101", null), d -> d.getName()));
+
+		IResourceService res = ctx.getBean(IResourceService.class);
+		assertEquals(Arrays.asList("月度计划", "作业计划"), map(res.getFuncsByIds(new String[] { "502", "505" }), f -> f.getName()));
+		assertEquals(Arrays.asList("505"), map(res.getFuncsByFuncCode("SCENE_WORK", SYS), f -> f.getId()));
+		assertEquals(Arrays.asList("501", "504"), map(res.getUserPermitFuncs("2", SYS, SYS, null), f -> f.getId()));
+		assertEquals(Arrays.asList("502"), map(res.getUserPermitFuncs("2", SYS, "501", null), f -> f.getId()));
+	}
+
+	@Test
+	public void slipsMendedInAppframeMode() throws Exception {
+		// "Y"为可用
+		IFuncBizc funcs = ctx.getBean(IFuncBizc.class);
+		assertEquals(1, funcs.getFuncListByAppIdAndCode("APPFRAME", "PLAN_MONTH").get(0).getIsAvailable());
+		assertEquals(0, funcs.getFuncListByAppIdAndCode("APPFRAME", "PLAN_WEEK").get(0).getIsAvailable());
+		// 第一层以外的功能：上级不是系统本身的
+		assertEquals(Arrays.asList("502", "503", "505", "506"), map(ctx.getBean(IResourceService.class).getSubFuncs(SYS, "002", null, null), f -> f.getId()));
+	}
+}
