@@ -1,14 +1,22 @@
 package com.elrotia.hlj;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.prefs.UrlPrefs;
 import com.elrotia.hlj.prefs.UserPrefs;
 import com.elrotia.hlj.util.IscpUtil;
@@ -33,6 +41,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.springframework.boot.SpringApplication;
 
@@ -211,5 +220,30 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the screen with the intent it was given and lets its first requests finish. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idleUntil(() -> !((BaseActivity<?>) activity).svProgressHUD.isShowing());
+        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    /** The row's view, the list laid out tall enough to hold every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the row and answers the intent it started. */
+    public static Intent click(Activity activity, RecyclerView list, int position) {
+        row(list, position).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.elrotia.hlj;
 
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,9 +122,5 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         AppTestSupport.idleUntil(() -> ProxySocketImplFactory.getInstance().getStatus() == ProxySocketImplFactory.kConnected);
         return login;
-    }
-
-    private static String text(LoginActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

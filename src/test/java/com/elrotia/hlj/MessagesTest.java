@@ -1,10 +1,10 @@
 package com.elrotia.hlj;
 
-import static com.elrotia.hlj.SafetyAccessTest.click;
+import static com.elrotia.hlj.AppTestSupport.click;
+import static com.elrotia.hlj.AppTestSupport.row;
 import static com.elrotia.hlj.SafetyAccessTest.data;
 import static com.elrotia.hlj.SafetyAccessTest.list;
 import static com.elrotia.hlj.SafetyAccessTest.open;
-import static com.elrotia.hlj.SafetyAccessTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.elrotia.hlj;
 
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,9 +119,5 @@ public class OwnAccountTest {
         Robolectric.buildService(TimeoutService.class, timeout).create().startCommand(0, 1);
         assertTrue(home.isFinishing());
         assertTrue(centre.isFinishing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

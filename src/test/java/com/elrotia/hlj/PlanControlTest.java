@@ -1,11 +1,12 @@
 package com.elrotia.hlj;
 
+import static com.elrotia.hlj.AppTestSupport.click;
+import static com.elrotia.hlj.AppTestSupport.open;
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.activity.FourNotTwoStraightCityActivity;
 import com.elrotia.hlj.activity.FourNotTwoStraightPlanActivity;
 import com.elrotia.hlj.activity.FourNotTwoStraightProvinceActivity;
@@ -48,7 +48,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,23 +191,5 @@ public class PlanControlTest {
     /** The itemCount of a list of the backend. */
     static int count(String path, String form) throws Exception {
         return AppTestSupport.post("/rmcp-service-app/api/" + path, form).getAsJsonObject("resultValue").get("itemCount").getAsInt();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the row and answers the intent it started. */
-    static Intent click(Activity activity, RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Starts the screen with the intent it was given and lets its requests finish. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppTestSupport.idleUntil(() -> !((BaseActivity<?>) activity).svProgressHUD.isShowing());
-        assertFalse(activity.isFinishing());
-        return activity;
     }
 }

@@ -1,8 +1,8 @@
 package com.elrotia.hlj;
 
-import static com.elrotia.hlj.PlanControlTest.click;
-import static com.elrotia.hlj.PlanControlTest.open;
-import static com.elrotia.hlj.PlanControlTest.text;
+import static com.elrotia.hlj.AppTestSupport.click;
+import static com.elrotia.hlj.AppTestSupport.open;
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,9 @@
 package com.elrotia.hlj;
 
+import static com.elrotia.hlj.AppTestSupport.click;
+import static com.elrotia.hlj.AppTestSupport.row;
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +45,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -196,13 +197,6 @@ public class SafetyAccessTest {
         return row(sections, position).findViewById(R.id.rv_company_detail);
     }
 
-    /** The row's view, the list laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
@@ -211,22 +205,9 @@ public class SafetyAccessTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_item_access_value)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the row and answers the intent it started. */
-    static Intent click(Activity activity, RecyclerView list, int position) {
-        row(list, position).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Starts the screen with the intent it was given and lets its requests finish. */
+    /** Starts the screen the intent names, with that intent, and lets its first requests finish. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppTestSupport.idleUntil(() -> !((BaseActivity<?>) activity).svProgressHUD.isShowing());
-        assertFalse(activity.isFinishing());
-        return activity;
+        return AppTestSupport.open(screen, intent);
     }
 }

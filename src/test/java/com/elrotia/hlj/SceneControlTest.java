@@ -1,7 +1,10 @@
 package com.elrotia.hlj;
 
+import static com.elrotia.hlj.AppTestSupport.click;
+import static com.elrotia.hlj.AppTestSupport.open;
+import static com.elrotia.hlj.AppTestSupport.row;
+import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,32 +334,7 @@ public class SceneControlTest {
         return activity.findViewById(id);
     }
 
-    /** The row's view, the list laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String value(RecyclerView rows, int position) {
         return ((TextView) row(rows, position).findViewById(R.id.tv_work_detail_item_value)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the row and answers the intent it started. */
-    static Intent click(Activity activity, RecyclerView list, int position) {
-        row(list, position).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Starts the screen with the intent it was given and lets its requests finish. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppTestSupport.idleUntil(() -> !((BaseActivity<?>) activity).svProgressHUD.isShowing());
-        assertFalse(activity.isFinishing());
-        return activity;
     }
 }

@@ -408,7 +408,7 @@ public class TrainingExamTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return AppTestSupport.text(activity, id);
     }
 
     private static String text(View view, int id) {
@@ -438,12 +438,9 @@ public class TrainingExamTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Starts the screen with the intent it was given and lets its first requests finish. */
+    /** Starts the screen the intent names, with that intent, and lets its first requests finish. */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppTestSupport.idleUntil(() -> !((BaseActivity<?>) activity).svProgressHUD.isShowing());
-        assertFalse(activity.isFinishing());
-        return activity;
+        return AppTestSupport.open(screen, intent);
     }
 }
