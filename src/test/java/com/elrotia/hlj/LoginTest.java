@@ -99,6 +99,29 @@ public class LoginTest {
         assertEquals("欢迎您：张三", ((TextView) homeActivity.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
+    @Test
+    public void outsidePersonnelLogin() throws Exception {
+        AppTestSupport.startUa();
+        LoginActivity login = start();
+        ((ViewGroup) login.findViewById(R.id.tb_layout)).getChildAt(1).performClick();
+        login.findViewById(R.id.tv_user_location).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        login.findViewById(R.id.tv_user_type).performClick();
+        AppTestSupport.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
+                && !login.svProgressHUD.isShowing());
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        // the UA knows an outside person as <name>_<unit code>
+        ((EditText) login.findViewById(R.id.user_edit)).setText("zhouwu");
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText("123456");
+        login.findViewById(R.id.appCompatButton).performClick();
+        AppTestSupport.idleUntil(login::isFinishing, 30000);
+        UserPrefs prefs = new UserPrefs(login);
+        assertEquals("6", prefs.getUserId());
+        assertEquals("周武", prefs.getFullName());
+        assertEquals("样例综合能源服务公司", prefs.getUnit());
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Launches the login screen as the launcher does, grants the permissions it asks for and waits for the tunnel. */
     static LoginActivity start() throws Exception {
         AppTestSupport.reset();

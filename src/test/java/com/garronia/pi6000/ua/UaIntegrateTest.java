@@ -143,8 +143,8 @@ public class UaIntegrateTest {
 		users.recordLoginLog("2", "zhangsan", "127.0.0.1", UA, "s2");
 		users.recordLoginLog("3", "lisi", "127.0.0.1", RMCP, "s3");
 		IRunMonitorService monitor = ctx.getBean(IRunMonitorService.class);
-		// 注册数：各应用中持有其角色的用户(UA应用1人、业务应用5人)
-		assertEquals(6, monitor.getBusinessUserRegNum());
+		// 注册数：各应用中持有其角色的用户(UA应用1人、业务应用6人)
+		assertEquals(7, monitor.getBusinessUserRegNum());
 		assertEquals(2, monitor.getBusinessDayLoginNum());
 		assertEquals(3, monitor.getBusinessVisitCount());
 		// 在线人数是各应用登录人员名单的人数，不是访问量

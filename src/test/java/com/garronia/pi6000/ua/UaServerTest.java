@@ -154,8 +154,8 @@ public class UaServerTest {
 		JsonNode online = b.json("/api/ua/auth/online").get("data");
 		assertEquals(2, online.size());
 		assertEquals(2, b.json("/api/ua/auth/sessionnum").get("data").asInt());
-		// 注册数：各应用中持有其角色的用户，UA应用1人(admin)，业务应用5人
-		assertEquals(6, b.json("/api/ua/auth/regnum").get("data").asInt());
+		// 注册数：各应用中持有其角色的用户，UA应用1人(admin)，业务应用6人
+		assertEquals(7, b.json("/api/ua/auth/regnum").get("data").asInt());
 		assertTrue(b.json("/api/ua/auth/dayloginnum").get("data").asInt() >= 2);
 		assertTrue(b.json("/api/ua/auth/visitcount").get("data").asInt() >= 2);
 		assertTrue(b.json("/api/ua/auth/onlinenum").get("data").asInt() >= 2);
