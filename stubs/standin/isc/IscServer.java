@@ -83,6 +83,8 @@ public class IscServer {
 		routes.put("/runMonitor/recordLoginLog", p -> record(loginLogs, p));
 		routes.put("/runMonitor/recordActionAuditLog", p -> record(auditLogs, p));
 		routes.put("/resource/getUserPermitFuncs", this::userPermitFuncs);
+		routes.put("/orgRole/getRolesByUser", this::rolesOfUser);
+		routes.put("/bizRoleController/getRoleById", p -> select("roles", r -> text(p, "roleId").equals(text(r, "id"))));
 		routes.put("/application/getBusiAppByUserId", p -> appsOfUser(text(p, "busiId")));
 		routes.put("/user/getUsersByOrg", this::usersByOrg);
 		routes.put("/user/getUserOrgPathByUserId", p -> orgPath(text(user(text(p, "userId")), "baseOrgId"), false));
@@ -307,6 +309,23 @@ public class IscServer {
 			}
 		}
 		return contexts;
+	}
+
+	/** The user's roles in the role groups of application systemId, each as {id, roleId} (no organization roles kept here). */
+	private ArrayNode rolesOfUser(JsonNode p) {
+		Set<String> groupIds = new HashSet<>();
+		for (JsonNode g : data.path("roleGroups")) {
+			if (text(p, "systemId").equals(text(g, "systemId"))) {
+				groupIds.add(text(g, "id"));
+			}
+		}
+		ArrayNode list = JsonNodeFactory.instance.arrayNode();
+		for (JsonNode r : data.path("roles")) {
+			if (groupIds.contains(text(r, "roleGroupId")) && contains(user(text(p, "userId")).path("roleIds"), text(r, "id"))) {
+				list.addObject().put("id", text(r, "id")).put("roleId", text(r, "id"));
+			}
+		}
+		return list;
 	}
 
 	/** Applications in whose role groups the user holds a role. */

@@ -5,10 +5,12 @@ import com.garronia.pi6000.framework.remoting.HessianClient;
 import com.garronia.pi6000.framework.remoting.ServiceFactory;
 import com.garronia.pi6000.ua.authz.interceptor.AuthzAttributeSourceAdvisor;
 import com.garronia.pi6000.ua.bizc.isc.IscAppBizc;
+import com.garronia.pi6000.ua.bizc.isc.IscAppRoleBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscAppOrgSystemBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscAppOrgUnitBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscFuncBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscMenuBizc;
+import com.garronia.pi6000.ua.bizc.isc.IscPermissionBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscRoleFuncPrvBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscRoleMenuPrvBizc;
 import com.garronia.pi6000.ua.bizc.isc.IscRoleResPrvBizc;
@@ -225,6 +227,16 @@ public class UaApplication {
 		public IscRoleResPrvBizc roleResPrvBizc() {
 			return new IscRoleResPrvBizc();
 		}
+
+		@Bean
+		public IscPermissionBizc permissionBizc() {
+			return new IscPermissionBizc();
+		}
+
+		@Bean
+		public IscAppRoleBizc appRoleBizc() {
+			return new IscAppRoleBizc();
+		}
 	}
 
 	/** 江苏appframe模式(px.ua.bizcMode=js，数据文件为系统属性 appframe.data) */
@@ -256,17 +268,17 @@ public class UaApplication {
 		public JsMenuBizc menuBizc() {
 			return new JsMenuBizc();
 		}
+
+		@Bean
+		public JsAppRoleBizc appRoleBizc() {
+			return new JsAppRoleBizc();
+		}
 	}
 
 	/** 只有appframe实现的UA业务组件：用到时才创建(才读appframe数据) */
 	@Configuration
 	@Lazy
 	static class JsOnlyBizcConfig {
-
-		@Bean
-		public JsAppRoleBizc appRoleBizc() {
-			return new JsAppRoleBizc();
-		}
 
 		@Bean
 		public JsAppRoleGroupBizc appRoleGroupBizc() {

@@ -10,7 +10,9 @@ import com.garronia.pi6000.framework.exception.AuthorizationException;
 import com.garronia.pi6000.framework.util.ClientContext;
 import com.garronia.pi6000.framework.util.ClientContextHolder;
 import com.garronia.pi6000.framework.util.JWTUtil;
+import com.garronia.pi6000.ua.authz.annotation.AllowFunc;
 import com.garronia.pi6000.ua.authz.annotation.AllowLogin;
+import com.garronia.pi6000.ua.authz.annotation.AllowRole;
 import com.garronia.pi6000.ua.authz.annotation.AllowUser;
 import com.garronia.pi6000.ua.authz.interceptor.AuthzAttributeSourceAdvisor;
 import com.garronia.pi6000.ua.bizc.js.JSConstant;
@@ -84,6 +86,16 @@ public class UaAuthTest {
 		@AllowLogin
 		public String loggedIn() {
 			return "ok";
+		}
+
+		@AllowFunc("UA_ROLE")
+		public String roleFunc() {
+			return "func";
+		}
+
+		@AllowRole("APPADMIN")
+		public String appAdmin() {
+			return "role";
 		}
 	}
 
@@ -209,6 +221,18 @@ public class UaAuthTest {
 		cxt.setUserID("3");
 		ClientContextHolder.getInstance().setClientContext(cxt);
 		assertEquals("ok", probe.loggedIn());
+		// ISC中的功能(UA_ROLE)和角色(APPADMIN)：admin有，张三没有
+		cxt.setUserID("2");
+		for (java.util.concurrent.Callable<String> call : Arrays.<java.util.concurrent.Callable<String>>asList(probe::roleFunc, probe::appAdmin)) {
+			try {
+				call.call();
+				fail("张三无此功能、角色");
+			} catch (AuthorizationException expected) {
+			}
+		}
+		cxt.setUserID("1");
+		assertEquals("func", probe.roleFunc());
+		assertEquals("role", probe.appAdmin());
 		ReflectionTestUtils.setField(interceptor, "enabled", false);
 		ClientContextHolder.getInstance().setClientContext(null);
 	}
