@@ -85,6 +85,10 @@ public class IscServer {
 		routes.put("/resource/getUserPermitFuncs", this::userPermitFuncs);
 		routes.put("/orgRole/getRolesByUser", this::rolesOfUser);
 		routes.put("/bizRoleController/getRoleById", p -> select("roles", r -> text(p, "roleId").equals(text(r, "id"))));
+		routes.put("/bizRoleGroup/findRoleGroup", p -> select("roleGroups",
+				g -> text(p, "systemId").equals(text(g, "systemId")) && text(g, "name").contains(text(p, "roleGroupName"))));
+		routes.put("/bizRoleController/getRoleByRoleGroupId", p -> select("roles", r -> text(p, "roleGroupId").equals(text(r, "roleGroupId"))
+				&& text(r, "name").contains(text(p, "roleName")) && (text(p, "roleCode").isEmpty() || text(p, "roleCode").equals(text(r, "code")))));
 		routes.put("/application/getBusiAppByUserId", p -> appsOfUser(text(p, "busiId")));
 		routes.put("/user/getUsersByOrg", this::usersByOrg);
 		routes.put("/user/getUserOrgPathByUserId", p -> orgPath(text(user(text(p, "userId")), "baseOrgId"), false));

@@ -14,6 +14,7 @@ import com.garronia.pi6000.ua.integrate.service.IDomainService;
 import com.garronia.pi6000.ua.integrate.service.IIdentityService;
 import com.garronia.pi6000.ua.integrate.service.IOrganizationService;
 import com.garronia.pi6000.ua.integrate.service.IResourceService;
+import com.garronia.pi6000.ua.integrate.service.IRoleService;
 import com.garronia.pi6000.ua.integrate.service.IRunMonitorService;
 import com.garronia.pi6000.ua.integrate.service.factory.AdapterWrapperFactory;
 import com.garronia.pi6000.ua.integrate.vo.FunctionNode;
@@ -134,6 +135,15 @@ public class UaIntegrateTest {
 		assertEquals(Arrays.asList("m-ua-user"), map(root.getNextNode(), n -> n.getCurrentNode().getId()));
 		assertEquals(Arrays.asList("审计日志", "角色管理", "用户管理"),
 				map(res.getFuncsByRoleId(ADMIN_ROLE, null, new String[] { "busicode asc" }), f -> f.getName()));
+
+		IRoleService roles = ctx.getBean(IRoleService.class);
+		assertEquals(Arrays.asList("r-rmcp-manager", "r-rmcp-worker"), map(roles.getRolesByRoleName(null, RMCP), r -> r.getId()));
+		assertEquals(Arrays.asList("r-rmcp-worker"), map(roles.getRolesByRoleName("作业", RMCP), r -> r.getId()));
+		assertEquals(Arrays.asList("APPADMIN"), map(roles.getRoleByRoleId(ADMIN_ROLE), r -> r.getCode()));
+		assertEquals(Arrays.asList("rg-rmcp"), map(roles.getRoleByRoleId("r-rmcp-worker"), r -> r.getRoleGroupId()));
+		assertTrue(roles.getRoleByRoleId("r-none").isEmpty());
+		assertEquals(Arrays.asList("安全督查管理员", "现场作业人员"), map(roles.getRolesByRoleGroupID(RMCP, "rg-rmcp", null), r -> r.getName()));
+		assertEquals(Arrays.asList("r-rmcp-manager"), map(roles.getRolesByRoleGroupID(RMCP, "rg-rmcp", "督查"), r -> r.getId()));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.garronia.pi6000.framework.po.QueryParam;
 import com.garronia.pi6000.ua.bizc.IAppRoleBizc;
 import com.garronia.pi6000.ua.integrate.vo.OrganizationalRole;
 import com.garronia.pi6000.ua.integrate.vo.Role;
+import com.garronia.pi6000.ua.integrate.vo.RoleGroup;
 import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IRoleService;
 import com.garronia.pi6000.ua.po.AppRole;
 
@@ -21,6 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * ISC模式的应用角色：用户的角色取自ISC角色服务中用户在本应用(px.ua.appID)下的角色。
+ * 角色、应用的角色及角色组的角色亦取自ISC角色服务。
  * 角色的维护在ISC中进行，本类其余方法不提供。
  */
 public class IscAppRoleBizc implements IAppRoleBizc {
@@ -44,17 +46,21 @@ public class IscAppRoleBizc implements IAppRoleBizc {
 				if (roleIds.contains(orgRole.getRoleId())) continue;
 				roleIds.add(orgRole.getRoleId());
 				for (Role r : roleService.getRoleByRoleId(orgRole.getRoleId())) {
-					AppRole role = new AppRole(r.getId());
-					role.setGroupId(r.getRoleGroupId());
-					role.setName(r.getName());
-					role.setCode(r.getCode());
-					result.add(role);
+					result.add(toAppRole(r));
 				}
 			}
 		} catch (Exception e) {
 			log.error("调用getAppRoleByUserId出错", e);
 		}
 		return result;
+	}
+
+	private static AppRole toAppRole(Role r) {
+		AppRole role = new AppRole(r.getId());
+		role.setGroupId(r.getRoleGroupId());
+		role.setName(r.getName());
+		role.setCode(r.getCode());
+		return role;
 	}
 
 	@Override
@@ -144,6 +150,13 @@ public class IscAppRoleBizc implements IAppRoleBizc {
 
 	@Override
 	public AppRole getAppRole(String appRoleId) {
+		try {
+			for (Role r : roleService.getRoleByRoleId(appRoleId)) {
+				return toAppRole(r);
+			}
+		} catch (Exception e) {
+			log.error("调用getAppRole出错", e);
+		}
 		return null;
 	}
 
@@ -159,7 +172,16 @@ public class IscAppRoleBizc implements IAppRoleBizc {
 
 	@Override
 	public List<AppRole> getRolesByRoleGroupID(String groupId, String appId, String appOrgUnitId) {
-		return null;
+		// 同appframe实现，后两个参数按角色名称、角色编码过滤
+		List<AppRole> result = new ArrayList<AppRole>();
+		try {
+			for (Role r : roleService.getRolesByRoleGroupID(groupId, appId, appOrgUnitId)) {
+				result.add(toAppRole(r));
+			}
+		} catch (Exception e) {
+			log.error("调用getRolesByRoleGroupID出错", e);
+		}
+		return result;
 	}
 
 	@Override
@@ -249,6 +271,14 @@ public class IscAppRoleBizc implements IAppRoleBizc {
 
 	@Override
 	public List<AppRole> getAppRolesOfApp(String appId) {
-		return null;
+		List<AppRole> result = new ArrayList<AppRole>();
+		try {
+			for (RoleGroup group : roleService.getRoleGroup(appId, null)) {
+				result.addAll(getRolesByRoleGroupID(group.getId(), null, null));
+			}
+		} catch (Exception e) {
+			log.error("调用getAppRolesOfApp出错", e);
+		}
+		return result;
 	}
 }
