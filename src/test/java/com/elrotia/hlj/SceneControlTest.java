@@ -85,7 +85,8 @@ public class SceneControlTest {
         SceneControlActivity scene = open(SceneControlActivity.class, click(home, list(home, R.id.rv_home_function), 1));
         WorkPlanActivity plans = open(WorkPlanActivity.class, click(scene, list(scene, R.id.rv_scene_control), 0));
         WorkDetailActivity1 detail = open(WorkDetailActivity1.class, click(plans, list(plans, R.id.rv_plan_list), 0));
-        AppTestSupport.idleUntil(() -> text(detail, R.id.signBegin).equals("签到开工"));
+        // 签到开工 is the layout's own text; 作业延期 shows once details() holds the plan the 反违章 click passes on
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.work_delay).getVisibility() == View.VISIBLE);
         RecyclerView rows = detailRows(detail);
         assertEquals("城东110kV变电站，2号主变间隔", value(rows, 3));
         assertEquals("布控球01\n", value(rows, 18));
