@@ -95,6 +95,8 @@ public class IscServer {
 		routes.put("/organization/getBusiOrgsByIds", p -> select("organizations", o -> contains(p.path("ids"), text(o, "id"))));
 		routes.put("/organization/getChildBusiOrgsById", p -> select("organizations",
 				o -> text(p, "id").equals(text(o, "parentId")) && text(o, "name").contains(text(p, "name"))));
+		routes.put("/organization/getFirstOrgBySystem", p -> select("organizations", o -> text(o, "parentId").isEmpty()
+				&& text(o, "name").contains(text(p, "name")) && (text(p, "natureId").isEmpty() || text(p, "natureId").equals(text(o, "orgTypeId")))));
 		routes.put("/organization/getBusiOrgByUserId", p -> select("organizations",
 				o -> text(o, "id").equals(text(user(text(p, "id")), "baseOrgId"))));
 		routes.put("/organization/getOrgPathByOrgId", p -> orgPath(text(p, "busiOrgId"), true));

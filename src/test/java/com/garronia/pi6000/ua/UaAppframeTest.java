@@ -15,6 +15,7 @@ import com.garronia.pi6000.ua.integrate.service.IRoleService;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,7 +67,14 @@ public class UaAppframeTest {
 		assertEquals(Arrays.asList("1002", "1003"), map(org.getBusiOrgByUserId("2", SYS), o -> o.getId()));
 		assertEquals(Arrays.asList("1002", "1003"), sorted(org.getBusiOrgsByOrgName("南京", SYS), o -> o.getId()));
 		assertEquals(Arrays.asList("部门"), map(org.getOrgProperty("12"), t -> t.getName()));
-		assertEquals(Arrays.asList("南京供电公司安监部"), map(ctx.getBean(IIdentityService.class).getSubDepartment("101", null), d -> d.getName()));
+		assertEquals(Arrays.asList("1001"), map(org.getChildOrgsBySystemId(SYS, Collections.singletonMap("ORG_PROP", "11"), null), o -> o.getId()));
+		assertTrue(org.getChildOrgsBySystemId(SYS, Collections.singletonMap("ORG_PROP", "12"), null).isEmpty());
+		IIdentityService identity = ctx.getBean(IIdentityService.class);
+		assertEquals(Arrays.asList("南京供电公司安监部"), map(identity.getSubDepartment("101", null), d -> d.getName()));
+		// 上级单位；业务组织引用的基础组织及其直属单位
+		assertEquals("南京供电公司", identity.getDepartmentById("102").getName());
+		assertEquals("南京供电公司安监部", identity.getQuoteDepartmentByOrgId("1003").getName());
+		assertEquals("南京供电公司", identity.getRelationDepartmentByOrgId("1003").getName());
 
 		IResourceService res = ctx.getBean(IResourceService.class);
 		assertEquals(Arrays.asList("月度计划", "作业计划"), map(res.getFuncsByIds(new String[] { "502", "505" }), f -> f.getName()));

@@ -139,7 +139,7 @@ public class UaIntegrateTest {
 		IRoleService roles = ctx.getBean(IRoleService.class);
 		assertEquals(Arrays.asList("r-rmcp-manager", "r-rmcp-worker"), map(roles.getRolesByRoleName(null, RMCP), r -> r.getId()));
 		assertEquals(Arrays.asList("r-rmcp-worker"), map(roles.getRolesByRoleName("作业", RMCP), r -> r.getId()));
-		assertEquals(Arrays.asList("APPADMIN"), map(roles.getRoleByRoleId(ADMIN_ROLE), r -> r.getCode()));
+		assertEquals(Arrays.asList("APPADMIN 1"), map(roles.getRoleByRoleId(ADMIN_ROLE), r -> r.getCode() + " " + r.getType()));
 		assertEquals(Arrays.asList("rg-rmcp"), map(roles.getRoleByRoleId("r-rmcp-worker"), r -> r.getRoleGroupId()));
 		assertTrue(roles.getRoleByRoleId("r-none").isEmpty());
 		assertEquals(Arrays.asList("安全督查管理员", "现场作业人员"), map(roles.getRolesByRoleGroupID(RMCP, "rg-rmcp", null), r -> r.getName()));
@@ -211,6 +211,22 @@ public class UaIntegrateTest {
 		// getFirstLayerFuncs：应用的第一层(ISC /resource/getFirstLayerFuncs)
 		assertEquals(Arrays.asList("m-ua-root", "pm-ua-audit", "f-ua-role", "f-ua-user"),
 				map(res.getFirstLayerFuncs(UA, "002", null, new String[] { "busicode asc" }), f -> f.getId()));
+		assertEquals(Arrays.asList("f-ua-role", "f-ua-user", "pm-ua-audit"),
+				sorted(res.getFuncsByParentId(UA, UA, Collections.singletonMap("FUNC_CATEGORY", "002"), null), f -> f.getId()));
+		// getFirstLayerFuncs 不排序时不送排序字段
+		assertEquals(4, res.getFirstLayerFuncs(UA, "002", null, null).size());
+		// getFuncTreeByFuncId(loginUsrId, funId, funcCategory)、getUIPermissions(loginUsrId, funId)、hasUrlByBusiId(loginUsrId, sysId, busiUrl)
+		FunctionTree tree = res.getFuncTreeByFuncId("1", "m-ua-root", "01");
+		assertEquals(UA, tree.getBusiApp().getId());
+		assertEquals(Arrays.asList("m-ua-user"), map(tree.getFuncNode().get(0).getNextNode(), n -> n.getCurrentNode().getId()));
+		assertTrue(res.getUIPermissions("1", "f-ua-user").isVisible());
+		assertTrue(res.hasUrlByBusiId("1", UA, "/ua-mgr/user.html"));
+		assertTrue(res.hasUrlByBusiId("1", UA, "/ua-mgr/role.html"));
+		assertFalse(res.hasUrlByBusiId("3", UA, "/ua-mgr/role.html"));
+		// getChildOrgsBySystemId(systemId, {ORG_NAME, ORG_PROP}, …)：第一层业务组织
+		IOrganizationService org = ctx.getBean(IOrganizationService.class);
+		assertEquals(3, org.getChildOrgsBySystemId(UA, null, null).size());
+		assertEquals(Arrays.asList("外包"), map(org.getChildOrgsBySystemId(UA, Collections.singletonMap("ORG_NAME", "外"), null), o -> o.getName()));
 		// getUserPermitFuncsListByParent(appId, userId, …, parentFuncId)：用户有权访问的下级(ISC /resource/getFuncContextByParentId)
 		IFuncBizc funcs = ctx.getBean(IFuncBizc.class);
 		assertEquals(Arrays.asList("m-ua-user"), map(funcs.getUserPermitFuncsListByParent(UA, "1", null, "m-ua-root"), f -> f.getId()));

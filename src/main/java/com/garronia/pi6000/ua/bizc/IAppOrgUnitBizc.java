@@ -258,8 +258,7 @@ public interface IAppOrgUnitBizc {
     public List<AppOrgUnit> getBusiOrgByUserId(String userId, String tempFlag);
 
     /**
-     * All three strings narrow the result: the org system, the parent application unit and the
-     * unit type.
+     * All three strings narrow the result: the org system, the unit name and the unit type.
      */
-    public List<AppOrgUnit> getChildOrgsBySystemId(String orgSystemId, String appOrgPid, String orgType);
+    public List<AppOrgUnit> getChildOrgsBySystemId(String orgSystemId, String orgName, String orgType);
 }

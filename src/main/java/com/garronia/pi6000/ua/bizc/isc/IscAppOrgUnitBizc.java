@@ -78,8 +78,24 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 	}
 
 	@Override
-	public List<AppOrgUnit> getChildOrgsBySystemId(String orgSystemId, String orgId, String valPath) {
-		return null;
+	public List<AppOrgUnit> getChildOrgsBySystemId(String orgSystemId, String orgName, String orgType) {
+		// 应用的第一层业务组织，按名称(模糊)和组织类型编码过滤，出错时返回已取得的组织
+		List<AppOrgUnit> units = new ArrayList<AppOrgUnit>();
+		Map<String, Object> conditions = new HashMap<String, Object>();
+		conditions.put("ORG_NAME", orgName);
+		conditions.put("ORG_PROP", orgType);
+		try
+		{
+			for (BusinessOrganization org : organizationService.getChildOrgsBySystemId(orgSystemId, conditions, null))
+			{
+				units.add(BusinessOrganization.transfer(org));
+			}
+		}
+		catch(Exception ex)
+		{
+			log.error("调用getChildOrgsBySystemId出错", ex);
+		}
+		return units;
 	}
 
 	@Override

@@ -60,6 +60,9 @@ public class IscAppRoleBizc implements IAppRoleBizc {
 		role.setGroupId(r.getRoleGroupId());
 		role.setName(r.getName());
 		role.setCode(r.getCode());
+		if (r.getType() != null) {
+			role.setType(Integer.parseInt(r.getType()));
+		}
 		return role;
 	}
 

@@ -364,7 +364,7 @@ public class IscFuncBizc implements IFuncBizc {
 		try {
 			List<Function> funcList = resourceService.getFirstLayerFuncs(appId,
 					null, condition,
-					new String[] { funcCategory });
+					StringUtil.isNullOrEmpty(funcCategory) ? null : new String[] { funcCategory });
 			if (funcList != null) {
 				for (Function function : funcList) {
 					func_list.add(Function.transferFunctionToElemFunc(function));
@@ -471,12 +471,14 @@ public class IscFuncBizc implements IFuncBizc {
 	@Override
 	public List<Func> getFuncsByParentId(String appName, String unit_id,
 			Map<String, String> condition, String category) {
+		// 应用unit_id下直接挂在appName之下(父节点即funcId)的功能(菜单组、菜单以外)，category为排序，出错时返回空列表
 		List<Func> func_list = new ArrayList<Func>();
 		try {
-			List<Function> functions = resourceService.getFuncsByParentId(
-					appName, unit_id, condition, new String[] { category });
-			if (functions != null) {
-				for (Function function : functions) {
+			for (List<Function> path : resourceService.getFuncsPath(unit_id, condition,
+					StringUtil.isNullOrEmpty(category) ? null : new String[] { category })) {
+				Function function = path.get(path.size() - 1);
+				if (appName.equals(function.getFuncId()) && !function.getFuncCategory().equals("00")
+						&& !function.getFuncCategory().equals("01")) {
 					func_list.add(Function.transferFunctionToElemFunc(function));
 				}
 			}
@@ -492,9 +494,22 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public List<Func> getAllSubFuncsByPid(String parentFuncId,
-			String funcCategory, String applyCode) {
-		return null;
+	public List<Func> getAllSubFuncsByPid(String parentId,
+			String rootId, String sqlWhere) {
+		// 应用rootId中parentId之下各层的功能(菜单组、菜单以外)，出错时返回已取得的功能
+		List<Func> func_list = new ArrayList<Func>();
+		try {
+			for (List<Function> path : resourceService.getFuncsPath(rootId, null, null)) {
+				Function function = path.get(path.size() - 1);
+				if (!parentId.equals(function.getId()) && path.stream().anyMatch(f -> parentId.equals(f.getId()))
+						&& !function.getFuncCategory().equals("00") && !function.getFuncCategory().equals("01")) {
+					func_list.add(Function.transferFunctionToElemFunc(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getAllSubFuncsByPid出错", e);
+		}
+		return func_list;
 	}
 
 	@Override

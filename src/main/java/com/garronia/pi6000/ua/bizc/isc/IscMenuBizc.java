@@ -140,9 +140,25 @@ public class IscMenuBizc implements IMenuBizc {
 	}
 
 	@Override
-	public List<Menu> getAllSubMenusByPid(String parentMenuId, String btype) {
-		
-		return null;
+	public List<Menu> getAllSubMenusByPid(String parentId, String rootId) {
+		// 应用rootId中parentId之下各层的菜单组(00)和菜单(01)，出错时返回已取得的菜单
+		List<Menu> menu_list = new ArrayList<Menu>();
+		try {
+			for (List<Function> path : resourceService.getFuncsPath(rootId, null, null)) {
+				Function function = path.get(path.size() - 1);
+				if (parentId.equals(function.getId()) || path.stream().noneMatch(f -> parentId.equals(f.getId()))) {
+					continue;
+				}
+				if (function.getFuncCategory().equals("00")) {
+					menu_list.add(Function.transferFunctionToMenuGroup(function));
+				} else if (function.getFuncCategory().equals("01")) {
+					menu_list.add(Function.transferFunctionToMenu(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getAllSubMenusByPid出错", e);
+		}
+		return menu_list;
 	}
 
 	@Override
@@ -369,10 +385,9 @@ public class IscMenuBizc implements IMenuBizc {
 	}
 
 	@Override
-	public List<Menu> getUserPermitMenusListByApp(String userId, String appId,
+	public List<Menu> getUserPermitMenusListByApp(String appId, String userId,
 			Map<String, String> condition, String roleId, String type) {
-		
-		return null;
+		return getUserPermitSubMenusByParams(null, appId, userId, condition, null);
 	}
 
 	@Override

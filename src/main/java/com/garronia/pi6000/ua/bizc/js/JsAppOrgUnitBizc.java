@@ -13,6 +13,7 @@ import com.garronia.pi6000.framework.po.ClassMeta;
 import com.garronia.pi6000.framework.po.DataSourceEntity;
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
+import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IAppOrgUnitBizc;
 import com.garronia.pi6000.ua.integrate.vo.JSObjectTransfer;
 import com.garronia.pi6000.ua.po.App;
@@ -244,8 +245,16 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	}
 
 	@Override
-	public List<AppOrgUnit> getChildOrgsBySystemId(String systemId, String appOrgId, String sort) {
-		return null;
+	public List<AppOrgUnit> getChildOrgsBySystemId(String systemId, String orgName, String orgType) {
+		// 系统的第一层业务组织，名称含orgName，组织属性编码为orgType(为空时不限)
+		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
+		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(0L, Long.valueOf(systemId))){
+			if((orgName == null || org.getName().contains(orgName)) && (StringUtil.isNullOrEmpty(orgType)
+					|| orgType.equals(appframeorg.getAttributeById(org.getAttributeId()).getCode()))){
+				list.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
+			}
+		}
+		return list;
 	}
 
 	@Override

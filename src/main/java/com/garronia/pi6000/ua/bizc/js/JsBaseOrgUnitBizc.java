@@ -69,17 +69,32 @@ public class JsBaseOrgUnitBizc implements IBaseOrgUnitBizc {
 
 	@Override
 	public BaseOrgUnit getParentDW(String busiOrgId) {
-		return null;
+		BaseOrg org = appframeorg.getBaseOrgById(Long.valueOf(busiOrgId));
+		return org == null ? null : JSObjectTransfer.transferBaseOrg(dw(appframeorg.getBaseOrgById(org.getParent_id())));
 	}
 
 	@Override
 	public BaseOrgUnit getQuoteBaseOrgByAppOrgId(String appOrgId) {
-		return null;
+		return JSObjectTransfer.transferBaseOrg(quoted(appOrgId));
 	}
 
 	@Override
 	public BaseOrgUnit getRelationBaseOrgByAppOrgId(String appOrgId) {
-		return null;
+		return JSObjectTransfer.transferBaseOrg(dw(quoted(appOrgId)));
+	}
+
+	/** 应用(专业)组织引用的基础组织 */
+	private BaseOrg quoted(String appOrgId) {
+		String bizOrgId = appframeorg.getBizOrgIdBySpOrg(Long.valueOf(appOrgId));
+		return bizOrgId == null ? null : appframeorg.getBaseOrgById(Long.valueOf(bizOrgId));
+	}
+
+	/** 基础组织本身或其最近的上级中的单位(DW) */
+	private BaseOrg dw(BaseOrg org) {
+		while (org != null && !"DW".equals(org.getUnicode())) {
+			org = appframeorg.getBaseOrgById(org.getParent_id());
+		}
+		return org;
 	}
 
 	@Override

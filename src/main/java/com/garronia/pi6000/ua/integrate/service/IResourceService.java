@@ -28,7 +28,7 @@ public interface IResourceService {
 	public List<Function> getFuncsByRoleId(String roleId,Map<String,String> conditions,String[] orderField)throws Exception;
 		
 	//获取功能树层次根据当前功能Id（funId）
-	public FunctionTree getFuncTreeByFuncId(String funId, String sysId, String roleId)throws Exception;
+	public FunctionTree getFuncTreeByFuncId(String loginUsrId, String funId, String funcCategory)throws Exception;
 	
 	//根据功能名称获取功能相关信息，模糊查询
 	public List<Function> getFuncsByFuncName(String funcName, String systemId,String[] orderFiled)throws Exception;
@@ -59,7 +59,7 @@ public interface IResourceService {
 	public Paging<List<Function>> getSubFuncsByFuncId(String funId,Map<String,String> conditions,String[] orderField,int page,int rowEachPage,boolean isCount)throws Exception;
 	
 	/**
-	 * Unlike getFuncTreeByFuncId, this takes only a role and no system id.
+	 * Unlike getFuncTreeByFuncId, this takes only a role, no user or function.
 	 */
 	public FunctionTree getFuncTreeByRoleId(String roleId)throws Exception;
 	
@@ -111,16 +111,16 @@ public interface IResourceService {
 	public List<Function> getFirstLayerFuncs(String sysId, String loginUsrId, Map<String,String> conditions,String[] orderField)throws Exception;
 	/**
 	 * 功能：验证业务是否存在此页面
+	 * @param loginUsrId 登录用户
 	 * @param sysId 应用系统
 	 * @param busiUrl 业务页面
-	 * @param resId 资源标识
 	 * @return 业务是否存在此页面
 	 */
-	public boolean hasUrlByBusiId(String sysId, String busiUrl, String resId)throws Exception;
+	public boolean hasUrlByBusiId(String loginUsrId, String sysId, String busiUrl)throws Exception;
 	/**
 	 * 功能描述：获取所有界面的权限
 	 */
-	public UIPermission getUIPermissions(String sysId, String loginUsrId)throws Exception;
+	public UIPermission getUIPermissions(String loginUsrId, String funId)throws Exception;
 	/**
 	 * Overload without sysId; the three-argument form adds it before url.
 	 */

@@ -633,8 +633,7 @@ public class ResourceService implements IResourceService {
 	}
 
 	/**
-	 * True as soon as any permitted menu matches the url. Otherwise permitted funcs are searched,
-	 * with -1 passed as the category.
+	 * True as soon as any permitted menu has the url. Otherwise the permitted funcs are searched.
 	 */
 	@Override
 	public boolean hasUrlByBusiId(String userId, String appId, String url)
@@ -648,17 +647,19 @@ public class ResourceService implements IResourceService {
 			return false;
 		}
 		
-		List<Menu> menuList = menuBizc.getUserPermitMenusListByApp(appId, userId, null, null, url);
-		if(menuList!=null && menuList.size()>0){
-			return true;
-		}else{
-			List<Func> funcsList = funcBizc.getUserPermitFuncsListByApp(appId, userId, null, null, -1, url);
-			if(funcsList!=null && funcsList.size()>0){
+		List<Menu> menuList = menuBizc.getUserPermitMenusListByApp(appId, userId, null, null, null);
+		for (int i = 0; menuList != null && i < menuList.size(); i++) {
+			if (url.equals(menuList.get(i).getUrl())) {
 				return true;
-			}else{
-				return false;
 			}
 		}
+		List<Func> funcsList = funcBizc.getUserPermitSubFuncsByParams(null, appId, userId, null, null);
+		for (int i = 0; funcsList != null && i < funcsList.size(); i++) {
+			if (url.equals(funcsList.get(i).getUrl())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
