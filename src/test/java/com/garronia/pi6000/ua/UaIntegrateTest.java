@@ -213,8 +213,12 @@ public class UaIntegrateTest {
 				map(res.getFirstLayerFuncs(UA, "002", null, new String[] { "busicode asc" }), f -> f.getId()));
 		assertEquals(Arrays.asList("f-ua-role", "f-ua-user", "pm-ua-audit"),
 				sorted(res.getFuncsByParentId(UA, UA, Collections.singletonMap("FUNC_CATEGORY", "002"), null), f -> f.getId()));
-		// getFirstLayerFuncs 不排序时不送排序字段
+		assertEquals(Arrays.asList("m-ua-user"), map(res.getFuncsByParentId("m-ua-root", null, null), f -> f.getId()));
+		assertEquals(Arrays.asList("m-ua-user", "f-ua-user"), map(res.getFuncsByFuncName("用户", UA, null), f -> f.getId()));
+		// getFirstLayerFuncs、getFuncsByRoleId 不排序时不送排序字段
 		assertEquals(4, res.getFirstLayerFuncs(UA, "002", null, null).size());
+		assertEquals(Arrays.asList("m-ua-root"), map(res.getFirstLayerFuncs(UA, "01", null, null), f -> f.getId()));
+		assertEquals(3, res.getFuncsByRoleId(ADMIN_ROLE, null, null).size());
 		// getFuncTreeByFuncId(loginUsrId, funId, funcCategory)、getUIPermissions(loginUsrId, funId)、hasUrlByBusiId(loginUsrId, sysId, busiUrl)
 		FunctionTree tree = res.getFuncTreeByFuncId("1", "m-ua-root", "01");
 		assertEquals(UA, tree.getBusiApp().getId());

@@ -15,10 +15,12 @@ import com.garronia.pi6000.ua.po.Func;
 import com.garronia.pi6000.ua.vo.PermissionObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -244,8 +246,7 @@ public class IscFuncBizc implements IFuncBizc {
 	@Override
 	public List<Func> getFuncsByFuncName(String appId, String name,
 			String funcCategory) {
-		
-		return null;
+		return funcsInPaths(appId, Collections.singletonMap("FUNC_NAME", name), funcCategory, path -> true);
 	}
 //	获取用户主菜单功能菜单权限
 	@Override
@@ -430,7 +431,7 @@ public class IscFuncBizc implements IFuncBizc {
 			// sqlWhere is passed to the role lookup as a one-element sort array.
 			List<Function> functions = resourceService
 					.getFuncsByRoleId(roleId, condition,
-							new String[] { sqlWhere });
+							StringUtil.isNullOrEmpty(sqlWhere) ? null : new String[] { sqlWhere });
 			if (functions != null) {
 				for (Function function : functions) {
 					func_list.add(Function.transferFunctionToElemFunc(function));
@@ -471,45 +472,44 @@ public class IscFuncBizc implements IFuncBizc {
 	@Override
 	public List<Func> getFuncsByParentId(String appName, String unit_id,
 			Map<String, String> condition, String category) {
-		// 应用unit_id下直接挂在appName之下(父节点即funcId)的功能(菜单组、菜单以外)，category为排序，出错时返回空列表
-		List<Func> func_list = new ArrayList<Func>();
-		try {
-			for (List<Function> path : resourceService.getFuncsPath(unit_id, condition,
-					StringUtil.isNullOrEmpty(category) ? null : new String[] { category })) {
-				Function function = path.get(path.size() - 1);
-				if (appName.equals(function.getFuncId()) && !function.getFuncCategory().equals("00")
-						&& !function.getFuncCategory().equals("01")) {
-					func_list.add(Function.transferFunctionToElemFunc(function));
-				}
-			}
-		} catch (Exception e) {
-			log.error("调用getFuncsByParentId出错", e);
-		}
-		return func_list;
+		// 应用unit_id下直接挂在appName之下(父节点即funcId)的功能，category为排序
+		return funcsInPaths(unit_id, condition, category, path -> appName.equals(path.get(path.size() - 1).getFuncId()));
 	}
 
 	@Override
 	public List<Func> getFuncByPid(String parentId, Map<String, String> pars, String sqlWhere) {
-		return null;
+		// 父节点所在应用中直接挂在parentId之下的功能
+		Func parent = getFunc(parentId);
+		return parent == null ? new ArrayList<Func>()
+				: funcsInPaths(parent.getAppId(), pars, sqlWhere, path -> parentId.equals(path.get(path.size() - 1).getFuncId()));
+	}
+
+	/**
+	 * 应用appId中路径满足keep的功能(菜单组、菜单以外)：ISC按FUNC_NAME条件返回各资源自顶层起的路径，末端为该资源。
+	 * order为排序，出错时记录日志，返回已取得的功能
+	 */
+	private List<Func> funcsInPaths(String appId, Map<String, String> condition, String order, Predicate<List<Function>> keep) {
+		List<Func> func_list = new ArrayList<Func>();
+		try {
+			for (List<Function> path : resourceService.getFuncsPath(appId, condition,
+					StringUtil.isNullOrEmpty(order) ? null : new String[] { order })) {
+				Function function = path.get(path.size() - 1);
+				if (keep.test(path) && !function.getFuncCategory().equals("00") && !function.getFuncCategory().equals("01")) {
+					func_list.add(Function.transferFunctionToElemFunc(function));
+				}
+			}
+		} catch (Exception e) {
+			log.error("调用getFuncsPath出错", e);
+		}
+		return func_list;
 	}
 
 	@Override
 	public List<Func> getAllSubFuncsByPid(String parentId,
 			String rootId, String sqlWhere) {
-		// 应用rootId中parentId之下各层的功能(菜单组、菜单以外)，出错时返回已取得的功能
-		List<Func> func_list = new ArrayList<Func>();
-		try {
-			for (List<Function> path : resourceService.getFuncsPath(rootId, null, null)) {
-				Function function = path.get(path.size() - 1);
-				if (!parentId.equals(function.getId()) && path.stream().anyMatch(f -> parentId.equals(f.getId()))
-						&& !function.getFuncCategory().equals("00") && !function.getFuncCategory().equals("01")) {
-					func_list.add(Function.transferFunctionToElemFunc(function));
-				}
-			}
-		} catch (Exception e) {
-			log.error("调用getAllSubFuncsByPid出错", e);
-		}
-		return func_list;
+		// 应用rootId中parentId之下各层的功能
+		return funcsInPaths(rootId, null, null, path -> !parentId.equals(path.get(path.size() - 1).getId())
+				&& path.stream().anyMatch(f -> parentId.equals(f.getId())));
 	}
 
 	@Override

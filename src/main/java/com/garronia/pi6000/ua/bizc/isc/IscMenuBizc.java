@@ -11,10 +11,12 @@ import com.garronia.pi6000.ua.po.Menu;
 import com.garronia.pi6000.ua.vo.PermissionObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -116,15 +118,16 @@ public class IscMenuBizc implements IMenuBizc {
 	@Override
 	public List<Menu> getFirstLayerMenus(String appId,
 			Map<String, String> condition, String btype) {
-		
-		return null;
+		return menusInPaths(appId, condition, btype, path -> path.size() == 1);
 	}
 
 	@Override
 	public List<Menu> getMenusByPid(String pmenuId,
 			Map<String, String> condition, String btype) {
-		
-		return null;
+		// 父节点所在应用中直接挂在pmenuId之下的菜单组和菜单
+		Menu parent = getMenu(pmenuId);
+		return parent == null ? new ArrayList<Menu>()
+				: menusInPaths(parent.getAppId(), condition, btype, path -> pmenuId.equals(path.get(path.size() - 1).getFuncId()));
 	}
 
 	@Override
@@ -141,30 +144,14 @@ public class IscMenuBizc implements IMenuBizc {
 
 	@Override
 	public List<Menu> getAllSubMenusByPid(String parentId, String rootId) {
-		// 应用rootId中parentId之下各层的菜单组(00)和菜单(01)，出错时返回已取得的菜单
-		List<Menu> menu_list = new ArrayList<Menu>();
-		try {
-			for (List<Function> path : resourceService.getFuncsPath(rootId, null, null)) {
-				Function function = path.get(path.size() - 1);
-				if (parentId.equals(function.getId()) || path.stream().noneMatch(f -> parentId.equals(f.getId()))) {
-					continue;
-				}
-				if (function.getFuncCategory().equals("00")) {
-					menu_list.add(Function.transferFunctionToMenuGroup(function));
-				} else if (function.getFuncCategory().equals("01")) {
-					menu_list.add(Function.transferFunctionToMenu(function));
-				}
-			}
-		} catch (Exception e) {
-			log.error("调用getAllSubMenusByPid出错", e);
-		}
-		return menu_list;
+		// 应用rootId中parentId之下各层的菜单组和菜单
+		return menusInPaths(rootId, null, null, path -> !parentId.equals(path.get(path.size() - 1).getId())
+				&& path.stream().anyMatch(f -> parentId.equals(f.getId())));
 	}
 
 	@Override
 	public List<Menu> getMenusByMenuName(String appId, String name, String btype) {
-		
-		return null;
+		return menusInPaths(appId, Collections.singletonMap("FUNC_NAME", name), btype, path -> true);
 	}
 
 	@Override
@@ -224,13 +211,21 @@ public class IscMenuBizc implements IMenuBizc {
 	@Override
 	public List<Menu> getFuncsByParentId(String appName, String unit_id,
 			Map<String, String> condition, String category) {
-		// 应用unit_id下直接挂在appName之下(父节点即funcId)的菜单组(00)和菜单(01)，category为排序，出错时返回空列表
+		// 应用unit_id下直接挂在appName之下(父节点即funcId)的菜单组和菜单，category为排序
+		return menusInPaths(unit_id, condition, category, path -> appName.equals(path.get(path.size() - 1).getFuncId()));
+	}
+
+	/**
+	 * 应用appId中路径满足keep的菜单组(00)和菜单(01)：ISC按FUNC_NAME条件返回各资源自顶层起的路径，末端为该资源。
+	 * order为排序，出错时记录日志，返回已取得的菜单
+	 */
+	private List<Menu> menusInPaths(String appId, Map<String, String> condition, String order, Predicate<List<Function>> keep) {
 		List<Menu> menu_list = new ArrayList<Menu>();
 		try {
-			for (List<Function> path : resourceService.getFuncsPath(unit_id, condition,
-					StringUtil.isNullOrEmpty(category) ? null : new String[] { category })) {
+			for (List<Function> path : resourceService.getFuncsPath(appId, condition,
+					StringUtil.isNullOrEmpty(order) ? null : new String[] { order })) {
 				Function function = path.get(path.size() - 1);
-				if (!appName.equals(function.getFuncId())) {
+				if (!keep.test(path)) {
 					continue;
 				}
 				if (function.getFuncCategory().equals("00")) {
@@ -240,7 +235,7 @@ public class IscMenuBizc implements IMenuBizc {
 				}
 			}
 		} catch (Exception e) {
-			log.error("调用getFuncsByParentId出错", e);
+			log.error("调用getFuncsPath出错", e);
 		}
 		return menu_list;
 	}
