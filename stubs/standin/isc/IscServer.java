@@ -109,6 +109,11 @@ public class IscServer {
 		routes.put("/resource/getFuncsByRoleId", p -> sort(select("functions",
 				f -> contains(data.path("roleFuncs").path(text(p, "roleId")), text(f, "id"))), p.path("orderStr")));
 		routes.put("/resource/getFuncContextByParentId", this::funcContexts);
+		routes.put("/resource/getSubFuncs", p -> sort(select("functions", f -> text(p, "appId").equals(text(f, "systemId"))
+				&& !text(p, "appId").equals(text(f, "funcId")) && (text(p, "resType").isEmpty() || text(p, "resType").equals(text(f, "funcCategory")))
+				&& text(f, "name").contains(text(p.path("filterParam"), "FUNC_NAME"))
+				&& (text(p.path("filterParam"), "FUNC_BUSI_CODE").isEmpty() || text(p.path("filterParam"), "FUNC_BUSI_CODE").equals(text(f, "busiCode")))),
+				p.path("orderStr")));
 		routes.put("/resource/getFirstLayerFuncs", p -> sort(resources(f -> text(p, "appId").equals(text(f, "systemId"))
 				&& text(p, "appId").equals(text(f, "funcId"))
 				&& (text(p, "resType").isEmpty() || text(p, "resType").equals(text(f, "funcCategory")))), p.path("orderStr")));

@@ -219,6 +219,9 @@ public class UaIntegrateTest {
 		assertEquals(4, res.getFirstLayerFuncs(UA, "002", null, null).size());
 		assertEquals(Arrays.asList("m-ua-root"), map(res.getFirstLayerFuncs(UA, "01", null, null), f -> f.getId()));
 		assertEquals(3, res.getFuncsByRoleId(ADMIN_ROLE, null, null).size());
+		// getSubFuncs：第一层以外的功能、菜单
+		assertEquals(Arrays.asList("f-ua-user-add"), map(res.getSubFuncs(UA, "002", null, null), f -> f.getId()));
+		assertEquals(Arrays.asList("m-ua-user"), map(res.getSubFuncs(UA, "01", null, null), f -> f.getId()));
 		// getFuncTreeByFuncId(loginUsrId, funId, funcCategory)、getUIPermissions(loginUsrId, funId)、hasUrlByBusiId(loginUsrId, sysId, busiUrl)
 		FunctionTree tree = res.getFuncTreeByFuncId("1", "m-ua-root", "01");
 		assertEquals(UA, tree.getBusiApp().getId());

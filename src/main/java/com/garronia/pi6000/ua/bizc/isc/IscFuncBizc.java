@@ -517,9 +517,10 @@ public class IscFuncBizc implements IFuncBizc {
 			Map<String, Object> condition, String funcCategory) {
 		List<Func> func_list = new ArrayList<Func>();
 		try {
+			// 与getFirstLayerFuncs相同，不送功能分类(layerIndex为本平台的功能类型)，取各分类的下层功能
 			List<Function> functions = resourceService.getSubFuncs(appName,
-					String.valueOf(layerIndex), condition,
-					new String[] { funcCategory });
+					null, condition,
+					StringUtil.isNullOrEmpty(funcCategory) ? null : new String[] { funcCategory });
 
 			if (functions != null) {
 				for (Function function : functions) {

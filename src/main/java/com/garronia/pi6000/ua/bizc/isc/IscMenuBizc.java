@@ -424,8 +424,8 @@ public class IscMenuBizc implements IMenuBizc {
 	@Override
 	public List<Menu> getSubFuncs(String appId, Map<String, Object> condition,
 			String category) {
-		
-		return null;
+		// 第一层以外的菜单组和菜单
+		return menusInPaths(appId, (Map) condition, category, path -> path.size() > 1);
 	}
 
 	@Override
