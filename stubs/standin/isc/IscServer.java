@@ -101,6 +101,7 @@ public class IscServer {
 				o -> text(o, "id").equals(text(user(text(p, "id")), "baseOrgId"))));
 		routes.put("/organization/getOrgPathByOrgId", p -> orgPath(text(p, "busiOrgId"), true));
 		routes.put("/organization/getAllBusiOrgsById", p -> orgTree(text(p, "busiOrgId")));
+		routes.put("/organization/getBussOrgs", this::bussOrgs);
 		routes.put("/resource/getFuncsByIds", p -> resources(f -> contains(p.path("resIds"), text(f, "id"))));
 		routes.put("/resource/getFuncsByFuncCode", p -> resources(
 				f -> text(p, "appId").equals(text(f, "systemId")) && text(p, "busiCode").equals(text(f, "busiCode"))));
@@ -389,6 +390,16 @@ public class IscServer {
 		return node;
 	}
 
+	/**
+	 * Organizations (one tree for every system here) with name in their name and of nature natureId when
+	 * given, page pageNo (from 1) of pageSize: {count, data}.
+	 */
+	private ObjectNode bussOrgs(JsonNode p) {
+		ArrayNode all = select("organizations", o -> text(o, "name").contains(text(p, "name"))
+				&& (text(p, "natureId").isEmpty() || text(p, "natureId").equals(text(o, "natureId"))));
+		return page(all, p.path("pageNo").asInt(), p.path("pageSize").asInt());
+	}
+
 	/** For each menu or function of the application (with FUNC_NAME in its name, when given), its path from the top down (funcId is the parent). */
 	private ArrayNode funcsPath(JsonNode p) {
 		ArrayNode paths = JsonNodeFactory.instance.arrayNode();
@@ -415,11 +426,15 @@ public class IscServer {
 				&& text(f, "name").contains(text(filter, "FUNC_NAME"))
 				&& (text(filter, "FUNC_BUSI_CODE").isEmpty() || text(filter, "FUNC_BUSI_CODE").equals(text(f, "busiCode")))),
 				p.path("orderStr"));
+		return page(all, p.path("pageNumber").asInt(), p.path("pageSize").asInt());
+	}
+
+	/** Page pageNo (from 1) of size rows of all: {count, data}. */
+	private static ObjectNode page(ArrayNode all, int pageNo, int size) {
 		ObjectNode paging = JsonNodeFactory.instance.objectNode();
 		paging.put("count", all.size());
 		ArrayNode page = paging.putArray("data");
-		int size = p.path("pageSize").asInt();
-		for (int i = (p.path("pageNumber").asInt() - 1) * size; i >= 0 && i < all.size() && page.size() < size; i++) {
+		for (int i = (pageNo - 1) * size; i >= 0 && i < all.size() && page.size() < size; i++) {
 			page.add(all.get(i));
 		}
 		return paging;

@@ -12,10 +12,14 @@ import com.garronia.pi6000.ua.integrate.service.IIdentityService;
 import com.garronia.pi6000.ua.integrate.service.IOrganizationService;
 import com.garronia.pi6000.ua.integrate.service.IResourceService;
 import com.garronia.pi6000.ua.integrate.service.IRoleService;
+import com.garronia.pi6000.ua.integrate.vo.BusinessOrganization;
+import com.garronia.pi6000.ua.integrate.vo.FunctionTree;
+import com.garronia.pi6000.ua.integrate.vo.Paging;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +73,15 @@ public class UaAppframeTest {
 		assertEquals(Arrays.asList("部门"), map(org.getOrgProperty("12"), t -> t.getName()));
 		assertEquals(Arrays.asList("1001"), map(org.getChildOrgsBySystemId(SYS, Collections.singletonMap("ORG_PROP", "11"), null), o -> o.getId()));
 		assertTrue(org.getChildOrgsBySystemId(SYS, Collections.singletonMap("ORG_PROP", "12"), null).isEmpty());
+		// 系统组织体系的组织类型；下级/系统的业务组织分页；同名组织的路径
+		assertEquals(Arrays.asList("单位", "部门"), map(org.getOrgProperty(SYS, null), t -> t.getName()));
+		assertEquals(Arrays.asList("部门"), map(org.getOrgProperty(SYS, Collections.singletonMap("ORG_PRO_NAME", "部")), t -> t.getName()));
+		Paging sub = org.getSubBussOrgs("1001", null, null, 2, 2, true);
+		assertEquals(3, sub.getCount());
+		assertEquals(Arrays.asList("1003"), map((List<BusinessOrganization>) sub.getData(), o -> o.getId()));
+		assertEquals(Arrays.asList("1002", "1003"), map((List<BusinessOrganization>) org.getBussOrgs(SYS,
+				Collections.singletonMap("ORG_NAME", "南京"), null, 1, 10, true).getData(), o -> o.getId()));
+		assertEquals(Arrays.asList("1001", "1002", "1003"), map(org.getOrgsPathByOrgName("安监", SYS).get(0), o -> o.getId()));
 		IIdentityService identity = ctx.getBean(IIdentityService.class);
 		assertEquals(Arrays.asList("南京供电公司安监部"), map(identity.getSubDepartment("101", null), d -> d.getName()));
 		// 上级单位；业务组织引用的基础组织及其直属单位
@@ -81,6 +94,10 @@ public class UaAppframeTest {
 		assertEquals(Arrays.asList("505"), map(res.getFuncsByFuncCode("SCENE_WORK", SYS), f -> f.getId()));
 		assertEquals(Arrays.asList("501", "504"), map(res.getUserPermitFuncs("2", SYS, SYS, null), f -> f.getId()));
 		assertEquals(Arrays.asList("502"), map(res.getUserPermitFuncs("2", SYS, "501", null), f -> f.getId()));
+		// 角色的功能树：应用为角色组所属的系统
+		FunctionTree tree = res.getFuncTreeByRoleId("302");
+		assertEquals(SYS, tree.getBusiApp().getId());
+		assertEquals(Arrays.asList("501", "504"), sorted(tree.getFuncNode(), n -> n.getCurrentNode().getId()));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.garronia.pi6000.ua.integrate.service.IResourceService;
 import com.garronia.pi6000.ua.integrate.service.IRoleService;
 import com.garronia.pi6000.ua.integrate.service.IRunMonitorService;
 import com.garronia.pi6000.ua.integrate.service.factory.AdapterWrapperFactory;
+import com.garronia.pi6000.ua.integrate.vo.BusinessOrganization;
 import com.garronia.pi6000.ua.integrate.vo.FunctionNode;
 import com.garronia.pi6000.ua.integrate.vo.FunctionTree;
 import com.garronia.pi6000.ua.integrate.vo.Paging;
@@ -116,6 +117,18 @@ public class UaIntegrateTest {
 		assertEquals(Arrays.asList("T02"), map(org.getBusiOrgByUserId("4", UA), o -> o.getId()));
 		assertEquals(Arrays.asList("T01", "T02"), map(org.getAllBusiOrgsById("C01").getNextNode(), n -> n.getCurrentNode().getId()));
 		assertEquals(Arrays.asList("T01", "T03"), sorted(org.getBusiOrgsByOrgName("配电", UA), o -> o.getId()));
+		// 组织类型即业务组织的orgTypeId(appframe组织属性id)；下级/应用下的业务组织分页；同名组织的路径；用户所在的某类型组织
+		assertEquals(Arrays.asList("单位"), map(org.getOrgProperty(org.getBusiOrgsByIds(new String[] { "C01" }).get(0).getOrgTypeId()), t -> t.getName()));
+		assertEquals(5, org.getSubBussOrgs("ff8080814d339ab7014d79c329bf1972", null, null, 1, 10, true).getCount());
+		assertEquals(Arrays.asList("C01", "T01", "T02"), sorted((List<BusinessOrganization>) org.getSubBussOrgs("ff8080814d339ab7014d79c329bf1972",
+				Collections.singletonMap("ORG_NAME", "城东"), null, 1, 10, true).getData(), o -> o.getId()));
+		Paging orgs = org.getBussOrgs(UA, Collections.singletonMap("ORG_NAME", "配电"), null, 2, 1, true);
+		assertEquals(2, orgs.getCount());
+		assertEquals(Arrays.asList("T03"), map((List<BusinessOrganization>) orgs.getData(), o -> o.getId()));
+		assertEquals(Arrays.asList("[ff8080814d339ab7014d79c329bf1972, C01, T01]", "[ff8080814d339ab7014d79c329bf1972, C02, T03]"),
+				sorted(org.getOrgsPathByOrgName("配电运检", UA), path -> map(path, o -> o.getId()).toString()));
+		assertEquals("C01", org.getUpperOrgBySystemIdAndUserId(UA, "2", "DW").getId());
+		assertNull(org.getUpperOrgBySystemIdAndUserId(UA, "3", "DW"));
 
 		IResourceService res = ctx.getBean(IResourceService.class);
 		assertEquals(Arrays.asList("用户管理", "角色管理"), map(res.getFuncsByIds(new String[] { "m-ua-user", "f-ua-role" }), f -> f.getName()));

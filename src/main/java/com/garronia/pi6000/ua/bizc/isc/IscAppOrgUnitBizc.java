@@ -6,9 +6,11 @@ import com.garronia.pi6000.framework.po.DataSourceEntity;
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
 import com.garronia.pi6000.framework.po.Rule;
+import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IAppOrgUnitBizc;
 import com.garronia.pi6000.ua.integrate.vo.BusiOrgNode;
 import com.garronia.pi6000.ua.integrate.vo.BusinessOrganization;
+import com.garronia.pi6000.ua.integrate.vo.Paging;
 import com.garronia.pi6000.ua.isc.service.adapter.factory.helper.IOrganizationService;
 import com.garronia.pi6000.ua.po.App;
 import com.garronia.pi6000.ua.po.AppOrgUnit;
@@ -16,6 +18,7 @@ import com.garronia.pi6000.ua.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +77,26 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 	@Override
 	public ObjectPageResult getBussOrgs(String appID, Map<String, Object> conditions, String[] orderBy,
 			int pageIndex, int pageSize, boolean containSub) {
+		// 应用下的业务组织，经ISC分页查询(ISC参数每页条数在前，末参为是否计算总数)，出错时返回null
+		try
+		{
+			Paging paging = organizationService.getBussOrgs(appID, conditions, orderBy, pageSize, pageIndex, containSub);
+			List<AppOrgUnit> units = new ArrayList<AppOrgUnit>();
+			for(BusinessOrganization org : (List<BusinessOrganization>) paging.getData())
+			{
+				units.add(BusinessOrganization.transfer(org));
+			}
+			ObjectPageResult result = new ObjectPageResult();
+			result.setPageIndex(pageIndex);
+			result.setPageSize(pageSize);
+			result.setTotal(paging.getCount());
+			result.setRows(units);
+			return result;
+		}
+		catch(Exception ex)
+		{
+			log.error("调用getBussOrgs出错", ex);
+		}
 		return null;
 	}
 
@@ -100,13 +123,37 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 
 	@Override
 	public List<List<AppOrgUnit>> getOrgsPathByOrgName(String orgName, String orgSystemId) {
-		return null;
+		// 组织体系(取自平台配置)中名称含orgName的业务组织，各取其由上至下的组织路径(ISC路径自本组织向上)
+		List<List<AppOrgUnit>> retval = new ArrayList<List<AppOrgUnit>>();
+		for(AppOrgUnit unit : selectAppOrgUnitBySysIdAndName(Platform.getProperty("px.ua.orgSysID"), orgName))
+		{
+			List<AppOrgUnit> path = getOrgPathByOrgId(unit.getId());
+			Collections.reverse(path);
+			retval.add(path);
+		}
+		return retval;
 	}
 
 	@Override
 	public ObjectPageResult getSubBussOrgs(String appID, Map<String, Object> conditions, String[] orderBy,
 			int pageIndex, int pageSize, boolean containSub) {
-		return null;
+		// 业务组织(首参)的全部下级，按名称(ORG_NAME，模糊)过滤后在内存中分页
+		List<AppOrgUnit> units = new ArrayList<AppOrgUnit>();
+		String orgName = conditions == null ? null : (String) conditions.get("ORG_NAME");
+		for(AppOrgUnit unit : getAllAppOrgUnits(appID))
+		{
+			if(!unit.getId().equals(appID) && (StringUtil.isNullOrEmpty(orgName) || unit.getName().contains(orgName)))
+			{
+				units.add(unit);
+			}
+		}
+		ObjectPageResult result = new ObjectPageResult();
+		result.setPageIndex(pageIndex);
+		result.setPageSize(pageSize);
+		result.setTotal(units.size());
+		result.calcTotalPage();
+		result.setRows(PageUtils.getPageList(units, pageIndex, pageSize, result.getTotalPage()));
+		return result;
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package com.garronia.pi6000.ua.bizc.js;
 
 import cn.com.jsepc.appframe.system.AppframeOrgClient;
 import cn.com.jsepc.appframe.system.AppframePermissionClient;
+import cn.com.jsepc.appframe.system.domain.SysRole;
+import cn.com.jsepc.appframe.system.domain.SysRoleGroup;
 import cn.com.jsepc.appframe.system.domain.SysSystem;
 import cn.com.jsepc.appframe.system.service.AppframeOrg;
 import cn.com.jsepc.appframe.system.service.AppframePermission;
@@ -81,6 +83,15 @@ public class JsAppBizc  implements IAppBizc {
 
 	@Override
 	public App getAppByAppRole(String appRoleId) {
+		// 角色所在角色组所属的系统
+		SysRole role = appframeorg.getRoleById(Long.valueOf(appRoleId));
+		for (SysSystem s : role == null ? new SysSystem[0] : appframeorg.getSystems()) {
+			for (SysRoleGroup g : appframeorg.getRoleGroupsBySystem(s.getId())) {
+				if (g.getId().equals(role.getRolegroup_id())) {
+					return JSObjectTransfer.transferSysSystem(s);
+				}
+			}
+		}
 		return null;
 	}
 

@@ -220,7 +220,16 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 
 	@Override
 	public List<List<AppOrgUnit>> getOrgsPathByOrgName(String orgName, String appId) {
-		return null;
+		// 系统的业务组织中名称含orgName的，各取其由上至下的组织路径(上级路径后接本组织)
+		List<List<AppOrgUnit>> list = new ArrayList<List<AppOrgUnit>>();
+		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(appId))){
+			if(org.getName().contains(orgName)){
+				List<AppOrgUnit> path = getOrgPathByOrgId(String.valueOf(org.getId()));
+				path.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
+				list.add(path);
+			}
+		}
+		return list;
 	}
 
 	@Override
@@ -236,7 +245,12 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	@Override
 	public ObjectPageResult getBussOrgs(String userId, Map<String, Object> query, String[] rootsArray, int pageNum,
 			int pageSize, boolean useCache) {
-		return null;
+		// 首参为系统id：系统的业务组织，按名称(ORG_NAME，模糊)过滤后在内存中分页
+		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
+		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(userId))){
+			list.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
+		}
+		return pageOf(list, query, pageNum, pageSize);
 	}
 
 	@Override
@@ -270,7 +284,28 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	@Override
 	public ObjectPageResult getSubBussOrgs(String userId, Map<String, Object> query, String[] rootsArray, int pageNum,
 			int pageSize, boolean useCache) {
-		return null;
+		// 首参为业务组织id：其全部下级，按名称(ORG_NAME，模糊)过滤后在内存中分页
+		return pageOf(getAllAppOrgUnits(userId), query, pageNum, pageSize);
+	}
+
+	/**
+	 * 名称含ORG_NAME(为空时不限)的组织，取第pageIndex页
+	 */
+	private ObjectPageResult pageOf(List<AppOrgUnit> units, Map<String, Object> query, int pageIndex, int pageSize) {
+		String orgName = query == null ? null : (String) query.get("ORG_NAME");
+		List<AppOrgUnit> tmp = new ArrayList<AppOrgUnit>();
+		for(AppOrgUnit unit : units){
+			if(StringUtil.isNullOrEmpty(orgName) || unit.getName().contains(orgName)){
+				tmp.add(unit);
+			}
+		}
+		ObjectPageResult result = new ObjectPageResult();
+		result.setPageIndex(pageIndex);
+		result.setPageSize(pageSize);
+		result.setTotal(tmp.size());
+		result.calcTotalPage();
+		result.setRows(PageUtils.getPageList(tmp, pageIndex, pageSize, result.getTotalPage()));
+		return result;
 	}
 
 	@Override

@@ -1,27 +1,33 @@
 package com.garronia.pi6000.ua.bizc.js;
 
 import cn.com.jsepc.appframe.system.AppframeOrgClient;
+import cn.com.jsepc.appframe.system.domain.SpecialOrg;
 import cn.com.jsepc.appframe.system.service.AppframeOrg;
 
 import com.garronia.pi6000.framework.po.DataSourceEntity;
 import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.framework.po.QueryParam;
+import com.garronia.pi6000.framework.util.StringUtil;
 import com.garronia.pi6000.ua.bizc.IOrgTypeBizc;
 import com.garronia.pi6000.ua.integrate.vo.JSObjectTransfer;
 import com.garronia.pi6000.ua.po.OrgSystem;
 import com.garronia.pi6000.ua.po.OrgType;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Only getOrgType reaches the appframe org client. Every other method returns null or false
+ * Only getOrgType and getOrgTypeBySysID reach the appframe org client. Every other method returns null or false
  * regardless of input.
  */
 public class JsOrgTypeBizc implements IOrgTypeBizc {
 
 	/**
-	 * Obtained once per instance and used only by getOrgType.
+	 * Obtained once per instance and used by getOrgType and getOrgTypeBySysID.
 	 */
 	AppframeOrg appframeorg = AppframeOrgClient.getInstance();
 	
@@ -65,7 +71,21 @@ public class JsOrgTypeBizc implements IOrgTypeBizc {
 
 	@Override
 	public List<OrgType> getOrgTypeBySysID(String sysID,Map<String, Object> user) {
-		return null;
+		// 组织体系(其顶层业务组织)及其全部下级所用的组织属性，按名称(ORG_PRO_NAME，模糊)过滤
+		List<OrgType> list = new ArrayList<OrgType>();
+		List<SpecialOrg> orgs = new ArrayList<SpecialOrg>(Arrays.asList(appframeorg.getChildrenSpecialOrgsOfDept(Long.valueOf(sysID))));
+		orgs.add(0, appframeorg.getSpecialOrgById(Long.valueOf(sysID)));
+		String name = user == null ? null : (String) user.get("ORG_PRO_NAME");
+		Set<Long> ids = new HashSet<Long>();
+		for(SpecialOrg org : orgs){
+			if(org != null && ids.add(org.getAttributeId())){
+				OrgType orgType = JSObjectTransfer.transferSysOrgAttr(appframeorg.getAttributeById(org.getAttributeId()));
+				if(orgType != null && (StringUtil.isNullOrEmpty(name) || orgType.getName().contains(name))){
+					list.add(orgType);
+				}
+			}
+		}
+		return list;
 	}
 
 	@Override
