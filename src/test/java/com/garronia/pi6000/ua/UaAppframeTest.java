@@ -92,6 +92,9 @@ public class UaAppframeTest {
 		IResourceService res = ctx.getBean(IResourceService.class);
 		assertEquals(Arrays.asList("月度计划", "作业计划"), map(res.getFuncsByIds(new String[] { "502", "505" }), f -> f.getName()));
 		assertEquals(Arrays.asList("505"), map(res.getFuncsByFuncCode("SCENE_WORK", SYS), f -> f.getId()));
+		assertEquals(Arrays.asList("501", "502", "503", "505"), map(res.getFuncsByFuncName("计划", SYS, null), f -> f.getId()));
+		assertEquals(Arrays.asList("505", "506"), map(res.getFuncsByParentId(SYS, "504", Collections.singletonMap("FUNC_CATEGORY", "002"), null), f -> f.getId()));
+		assertEquals(Arrays.asList("502", "503"), map(res.getFuncsByParentId("501", null, null), f -> f.getId()));
 		assertEquals(Arrays.asList("501", "504"), map(res.getUserPermitFuncs("2", SYS, SYS, null), f -> f.getId()));
 		assertEquals(Arrays.asList("502"), map(res.getUserPermitFuncs("2", SYS, "501", null), f -> f.getId()));
 		// 角色的功能树：应用为角色组所属的系统

@@ -244,9 +244,11 @@ public class IscFuncBizc implements IFuncBizc {
 	}
 
 	@Override
-	public List<Func> getFuncsByFuncName(String appId, String name,
-			String funcCategory) {
-		return funcsInPaths(appId, Collections.singletonMap("FUNC_NAME", name), funcCategory, path -> true);
+	public List<Func> getFuncsByFuncName(String funcName, String appId,
+			String pId) {
+		// 名称含funcName的功能，pId不为null时只取其直接下级
+		return funcsInPaths(appId, Collections.singletonMap("FUNC_NAME", funcName), null,
+				path -> pId == null || pId.equals(path.get(path.size() - 1).getFuncId()));
 	}
 //	获取用户主菜单功能菜单权限
 	@Override

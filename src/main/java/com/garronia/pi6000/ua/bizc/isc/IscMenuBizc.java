@@ -150,8 +150,10 @@ public class IscMenuBizc implements IMenuBizc {
 	}
 
 	@Override
-	public List<Menu> getMenusByMenuName(String appId, String name, String btype) {
-		return menusInPaths(appId, Collections.singletonMap("FUNC_NAME", name), btype, path -> true);
+	public List<Menu> getMenusByMenuName(String menuName, String appId, String parentId) {
+		// 名称含menuName的菜单组和菜单，parentId不为null时只取其直接下级
+		return menusInPaths(appId, Collections.singletonMap("FUNC_NAME", menuName), null,
+				path -> parentId == null || parentId.equals(path.get(path.size() - 1).getFuncId()));
 	}
 
 	@Override

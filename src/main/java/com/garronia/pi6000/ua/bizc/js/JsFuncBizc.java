@@ -124,7 +124,7 @@ public class JsFuncBizc implements IFuncBizc {
 	}
 	@Override
 	public List<Func> getFuncByPid(String pid, Map<String,String> user, String type) {
-		return null;
+		return childrenOf(pid);
 	}
 	@Override
 	public List<Func> getFuncListByIDs(Object[] ids, String pid) {
@@ -155,8 +155,16 @@ public class JsFuncBizc implements IFuncBizc {
 		return list;
 	}
 	@Override
-	public List<Func> getFuncsByFuncName(String funcName, String funcID, String appID) {
-		return null;
+	public List<Func> getFuncsByFuncName(String funcName, String appId, String pId) {
+		// 系统中名称含funcName的功能点，pId不为null时只取其直接下级
+		List<Func> list = new ArrayList<Func>();
+		SysSystem sys = appframeorg.getSystemById(Long.parseLong(appId));
+		for(SysFunc f : sys == null ? new SysFunc[0] : appframeorg.getFuncBySysCode(sys.getCode())){
+			if(f.getName().contains(funcName) && (pId == null || pId.equals(f.getParentId()))){
+				list.add(JSObjectTransfer.transferFunc(f));
+			}
+		}
+		return list;
 	}
 	/**
 	 * 本系统(JSConstant.systemCode)中该id的功能点，没有时为null
@@ -268,10 +276,20 @@ public class JsFuncBizc implements IFuncBizc {
 		return false;
 	}
 	@Override
-	public List<Func> getFuncsByParentId(String usrID, String parentId, Map<String,String> user, String type) {
-		appframeorg.getFuncBySysCodeandFuncCode(JSConstant.appId, parentId, false);
-		
-		return null;
+	public List<Func> getFuncsByParentId(String parentId, String rootId, Map<String,String> user, String type) {
+		return childrenOf(parentId);
+	}
+	/**
+	 * 本系统(JSConstant.systemCode)中直接挂在pid之下的功能点
+	 */
+	private List<Func> childrenOf(String pid) {
+		List<Func> list = new ArrayList<Func>();
+		for(SysFunc f : appframeorg.getFuncBySysCode(JSConstant.systemCode)){
+			if(pid.equals(f.getParentId())){
+				list.add(JSObjectTransfer.transferFunc(f));
+			}
+		}
+		return list;
 	}
 	@Override
 	public List<Func> getSubFuncs(String functionName, int start, Map<String,Object> user, String type) {

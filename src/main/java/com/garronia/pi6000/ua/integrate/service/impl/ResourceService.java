@@ -315,8 +315,8 @@ public class ResourceService implements IResourceService {
 		List<Function> list = new ArrayList<Function>();
 		List<Menu> menus = new ArrayList<Menu>();
 		List<Func> funcs = new ArrayList<Func>();
-		menus = menuBizc.getMenusByMenuName(appId, funcName, orderBy);// menu
-		funcs = funcBizc.getFuncsByFuncName(appId, funcName, orderBy);// func
+		menus = menuBizc.getMenusByMenuName(funcName, appId, null);// menu
+		funcs = funcBizc.getFuncsByFuncName(funcName, appId, null);// func
 		if(menus!=null){
 			list.addAll(Function.transferMenuToFunction(menus));
 		}
