@@ -13,6 +13,7 @@ import com.garronia.pi6000.ua.integrate.service.IOrganizationService;
 import com.garronia.pi6000.ua.integrate.service.IResourceService;
 import com.garronia.pi6000.ua.integrate.service.IRoleService;
 import com.garronia.pi6000.ua.integrate.vo.BusinessOrganization;
+import com.garronia.pi6000.ua.integrate.vo.FunctionContext;
 import com.garronia.pi6000.ua.integrate.vo.FunctionTree;
 import com.garronia.pi6000.ua.integrate.vo.Paging;
 
@@ -95,6 +96,9 @@ public class UaAppframeTest {
 		assertEquals(Arrays.asList("501", "502", "503", "505"), map(res.getFuncsByFuncName("计划", SYS, null), f -> f.getId()));
 		assertEquals(Arrays.asList("505", "506"), map(res.getFuncsByParentId(SYS, "504", Collections.singletonMap("FUNC_CATEGORY", "002"), null), f -> f.getId()));
 		assertEquals(Arrays.asList("502", "503"), map(res.getFuncsByParentId("501", null, null), f -> f.getId()));
+		List<FunctionContext> contexts = res.getFuncContextByParentId("2", SYS, null, null);
+		assertEquals(Arrays.asList("501", "504"), map(contexts, c -> c.getFuncNode().getCurrentNode().getId()));
+		assertEquals(Arrays.asList("502"), map(contexts.get(0).getPerObjs(), o -> o.getId()));
 		assertEquals(Arrays.asList("501", "504"), map(res.getUserPermitFuncs("2", SYS, SYS, null), f -> f.getId()));
 		assertEquals(Arrays.asList("502"), map(res.getUserPermitFuncs("2", SYS, "501", null), f -> f.getId()));
 		// 角色的功能树：应用为角色组所属的系统

@@ -227,6 +227,8 @@ public class UaIntegrateTest {
 		assertEquals(Arrays.asList("f-ua-role", "f-ua-user", "pm-ua-audit"),
 				sorted(res.getFuncsByParentId(UA, UA, Collections.singletonMap("FUNC_CATEGORY", "002"), null), f -> f.getId()));
 		assertEquals(Arrays.asList("m-ua-user"), map(res.getFuncsByParentId("m-ua-root", null, null), f -> f.getId()));
+		// getFuncContextByParentId：父节点所在应用中用户有权访问的直接下级
+		assertEquals(Arrays.asList("m-ua-user"), map(res.getFuncContextByParentId("1", "m-ua-root", null, null), c -> c.getFuncNode().getCurrentNode().getId()));
 		assertEquals(Arrays.asList("m-ua-user", "f-ua-user"), map(res.getFuncsByFuncName("用户", UA, null), f -> f.getId()));
 		// getFirstLayerFuncs、getFuncsByRoleId 不排序时不送排序字段
 		assertEquals(4, res.getFirstLayerFuncs(UA, "002", null, null).size());

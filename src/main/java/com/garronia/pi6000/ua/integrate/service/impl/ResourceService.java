@@ -437,14 +437,17 @@ public class ResourceService implements IResourceService {
 			return null;
 		}
 		
-		List<Function> funcVoList = functionHandler.getResourceVoByUserId(userId, parentId, null, null, depictors, orders);
+		// 父节点所在的应用，父节点为应用本身时即其id
+		Func parent = funcBizc.getFunc(parentId);
+		String appId = parent == null ? parentId : parent.getAppId();
+		List<Function> funcVoList = functionHandler.getResourceVoByUserId(userId, parentId, appId, null, depictors, orders);
 		List<FunctionContext> funcContexts = new ArrayList<FunctionContext>();
 		if(funcVoList == null){
 			return funcContexts;
 		}
 		
 		for (Function funcVo : funcVoList) {
-			FunctionContext context = functionHandler.buildFunctionContext(userId, null, funcVo);
+			FunctionContext context = functionHandler.buildFunctionContext(userId, appId, funcVo);
 			funcContexts.add(context);
 		}
 		
