@@ -1,5 +1,7 @@
 package com.garronia.pi6000.ua.util;
 
+import com.garronia.pi6000.framework.po.ObjectPageResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,5 +35,18 @@ public class PageUtils {
 		}
 		int to = Math.min(from + pageSize, list.size());
 		return new ArrayList<T>(list.subList(from, to));
+	}
+
+	/**
+	 * 全部数据的第pageIndex页，连同页码、每页条数、总数和总页数
+	 */
+	public static ObjectPageResult getPageResult(List<?> list, int pageIndex, int pageSize) {
+		ObjectPageResult result = new ObjectPageResult();
+		result.setPageIndex(pageIndex);
+		result.setPageSize(pageSize);
+		result.setTotal(list.size());
+		result.calcTotalPage();
+		result.setRows(getPageList(list, pageIndex, pageSize, result.getTotalPage()));
+		return result;
 	}
 }

@@ -147,13 +147,7 @@ public class IscAppOrgUnitBizc implements IAppOrgUnitBizc {
 				units.add(unit);
 			}
 		}
-		ObjectPageResult result = new ObjectPageResult();
-		result.setPageIndex(pageIndex);
-		result.setPageSize(pageSize);
-		result.setTotal(units.size());
-		result.calcTotalPage();
-		result.setRows(PageUtils.getPageList(units, pageIndex, pageSize, result.getTotalPage()));
-		return result;
+		return PageUtils.getPageResult(units, pageIndex, pageSize);
 	}
 
 	@Override

@@ -102,13 +102,10 @@ public class IscUserBizc implements IUserBizc {
 				users.add(user);
 			}
 		}
-		ObjectPageResult objectPageResult = new ObjectPageResult();
-		objectPageResult.setPageIndex(pageIndex);
-		objectPageResult.setPageSize(pageSize);
-		objectPageResult.setTotal(users.size());
-		objectPageResult.calcTotalPage();
-		objectPageResult.setRows(flag ? PageUtils.getPageList(users, pageIndex, pageSize,
-				objectPageResult.getTotalPage()) : users);
+		ObjectPageResult objectPageResult = PageUtils.getPageResult(users, pageIndex, pageSize);
+		if (!flag) {
+			objectPageResult.setRows(users);
+		}
 		return objectPageResult;
 	}
 

@@ -299,13 +299,7 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 				tmp.add(unit);
 			}
 		}
-		ObjectPageResult result = new ObjectPageResult();
-		result.setPageIndex(pageIndex);
-		result.setPageSize(pageSize);
-		result.setTotal(tmp.size());
-		result.calcTotalPage();
-		result.setRows(PageUtils.getPageList(tmp, pageIndex, pageSize, result.getTotalPage()));
-		return result;
+		return PageUtils.getPageResult(tmp, pageIndex, pageSize);
 	}
 
 	@Override
