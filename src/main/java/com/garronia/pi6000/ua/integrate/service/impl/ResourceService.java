@@ -310,7 +310,8 @@ public class ResourceService implements IResourceService {
 		if (StringUtil.isNullOrEmpty(appId) || StringUtil.isNullOrEmpty(funcName)) {
 			return null;
 		}
-		// Only the first order column is used. A non-null array must not be empty.
+		// A non-null array must not be empty. The order is not passed on: the menu and func lookups
+		// take (name, app id, parent id) and return the app's order.
 		String orderBy = orderByColumnName != null ? orderByColumnName[0]:"";
 		List<Function> list = new ArrayList<Function>();
 		List<Menu> menus = new ArrayList<Menu>();
