@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.elrotia.hlj.activity.appeal.AppealActivity;
 import com.elrotia.hlj.activity.messagelist.MessageListActivity;
 import com.elrotia.hlj.activity.workdetails.WorkDetailActivity1;
 import com.google.gson.JsonElement;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,17 +100,21 @@ public class MessagesTest {
         assertTrue(content(violations, 0).contains("照片不能证明已整改"));
     }
 
-    /** A user without supervision messages gets the no-data text instead of the list. */
+    /** A user without messages gets the no-data text instead of each list. */
     @Test
     public void noMessages() throws Exception {
-        AppTestSupport.loginAs("zhangsan");
-        AuditPlanActivity audits = open(AuditPlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuditPlanActivity.class));
-        assertEquals(View.VISIBLE, audits.findViewById(R.id.tv_no_data).getVisibility());
-        assertEquals(View.GONE, audits.findViewById(R.id.swipeLayout).getVisibility());
+        AppTestSupport.loginAs("zhouwu_JT01");
+        for (Class<? extends Activity> screen : Arrays.asList(AuditPlanActivity.class, WorkMessageListActivity.class, MessageListActivity.class)) {
+            Activity messages = open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+            TextView noData = messages.findViewById(R.id.tv_no_data);
+            assertEquals(screen.getName(), View.VISIBLE, noData.getVisibility());
+            assertEquals("暂无数据", noData.getText().toString());
+            assertEquals(View.GONE, messages.findViewById(R.id.swipeLayout).getVisibility());
+        }
     }
 
     /** Taps a message and waits for the screen it opens once haveRead has answered. */
-    private static Intent tap(android.app.Activity activity, RecyclerView rows, int position) {
+    private static Intent tap(Activity activity, RecyclerView rows, int position) {
         row(rows, position).performClick();
         AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();

@@ -73,6 +73,21 @@ public class PlanControlTest {
         assertEquals(24, rows.size());
         assertEquals("计划名称：城东110kV变电站2号主变检修", ((ItemWorkDetailBean) rows.get(0)).getItemName()
                 + ((ItemWorkDetailBean) rows.get(0)).getItemValue());
+        // a search once the second page has loaded shows only the matching plans
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 20);
+        ((TextView) months.findViewById(R.id.tv_work_plan_date1)).setText(new SimpleDateFormat("yyyy-MM-dd").format(later.getTime()));
+        months.pageSize = 1;
+        months.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.idleUntil(() -> !months.svProgressHUD.isShowing());
+        RecyclerView monthRows = months.findViewById(R.id.recycler);
+        AppTestSupport.row(monthRows, 0);
+        AppTestSupport.idleUntil(() -> months.mAdapter.getData().size() == 2 && !months.svProgressHUD.isShowing());
+        ((EditText) months.findViewById(R.id.search_txt)).setText("城西");
+        months.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.idleUntil(() -> !months.svProgressHUD.isShowing());
+        assertEquals("共 1 条计划", text(months, R.id.tv_total_count));
+        assertEquals(1, months.mAdapter.getData().size());
 
         // 周安排: the week's work plans running today
         WorkPlanListActivity weeks = open(WorkPlanListActivity.class, click(manage, tiles, 1));

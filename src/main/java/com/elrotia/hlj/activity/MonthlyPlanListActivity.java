@@ -86,6 +86,7 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The typed text is sent to the server as dsUnitName.
             workPlanName = v.getText().toString();
+            pageIndex = 1;
             monthPlanByCondition();
             return true;
         }
@@ -234,6 +235,7 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
                 break;
             case R.id.tv_search:
                 workPlanName = search_txt.getText().toString().trim();
+                pageIndex = 1;
                 monthPlanByCondition();
                 break;
         }

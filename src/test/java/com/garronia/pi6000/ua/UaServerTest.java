@@ -110,6 +110,10 @@ public class UaServerTest {
 		assertEquals("127.0.0.1", log.get("ip").asText());
 		assertEquals(b.sessionId(), log.get("sessionId").asText());
 		assertEquals(ctx.getEnvironment().getProperty("px.ua.appID"), log.get("appId").asText());
+		// 不记住用户名时删除先前记住的Cookie
+		b.validate("zhangsan", "123456");
+		assertEquals(302, b.get("/api/ua/auth/login").statusCode());
+		assertFalse(b.cookies.getCookieStore().getCookies().stream().anyMatch(c -> c.getName().equals("username")));
 
 		Browser other = new Browser();
 		assertEquals(base + "/workbench/default.jsp",
@@ -185,6 +189,9 @@ public class UaServerTest {
 		// single：已在别处登录则拒绝，退出后可再登录
 		ua.setLoginMode("single");
 		assertEquals("用户在其它地点登录", new Browser().validate("zhangsan", "123456").get("message").asText());
+		ReflectionTestUtils.setField(ctx.getBean(AuthController.class), "authName", "fullname");
+		assertEquals("用户在其它地点登录", new Browser().validate("张三", "123456").get("message").asText());
+		ReflectionTestUtils.setField(ctx.getBean(AuthController.class), "authName", "username");
 		second.json("/api/ua/auth/logoff");
 		assertTrue(new Browser().validate("zhangsan", "123456").get("successful").asBoolean());
 		// 最大会话数：在线会话达到上限时拒绝，有人退出后可登录

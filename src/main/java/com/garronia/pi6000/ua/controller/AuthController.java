@@ -91,7 +91,7 @@ public class AuthController {
 				user = authUserPolicy(request, username, new String(Base64Util.decode((password))));
 			}
 			if (StringUtil.isNullOrEmpty(rememberMe) || (!rememberMe.equalsIgnoreCase("true"))) {
-				delCookies(response);
+				delCookies(request, response);
 			} else {
 				addCookies(request, response, username, password);
 			}
@@ -121,11 +121,11 @@ public class AuthController {
 		response.addCookie(cookie3);
 	}
 
-	private void delCookies(HttpServletResponse response) {
+	private void delCookies(HttpServletRequest request, HttpServletResponse response) {
 		Cookie cookie3 = new Cookie(USERNAME_PARAM, null);
 		// 有效期为0即删除该Cookie
 		cookie3.setMaxAge(0);
-		cookie3.setPath("/");
+		cookie3.setPath(WebUtil.getContextPath(request));
 		// 将这个Cookie 对象添加到该HttpServletResponse 实例中
 		response.addCookie(cookie3);
 	}
@@ -267,9 +267,9 @@ public class AuthController {
 		}
 		// 根据配置的登录模式处理该用户已有的会话
 		if (uaProp.getLoginMode().equals(KICKOUT_MODE)) {
-			HttpSessionManager.kickOutUser(username);
+			HttpSessionManager.kickOutUser(user.getName());
 		} else if (uaProp.getLoginMode().equals(SINGLE_MODE)) {
-			HttpSessionManager.singleLogin(username);
+			HttpSessionManager.singleLogin(user.getName());
 		}
 		// 配置了最大允许会话数量时,限制会话数
 		int maxSession = uaProp.getMaxSession();
