@@ -13,7 +13,10 @@ import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -36,6 +39,8 @@ import java.util.regex.Pattern;
  * eq/ne/like/le/ge/in/has/set; a value "$name" is the request parameter, and the filter is skipped
  * when it is empty unless the op ends in "!". Paths are dotted, "a|b" means any of them, "" is the
  * whole record. "hint" is the resultHint of a failure (no record), "reply" the resultValue of a write.
+ * "isc" is a path of the ISC stand-in that gets the parameters first (a change the UA's logins must see);
+ * its refusal is the failure.
  */
 public class Backend {
 
@@ -109,6 +114,12 @@ public class Backend {
 
     private JsonObject run(JsonObject route, Map<String, String> params, List<Upload> uploads) throws IOException {
         Map<String, String> vars = new LinkedHashMap<>(params);
+        if (route.has("isc")) {
+            String refusal = handOn(str(route, "isc"), params);
+            if (refusal != null) {
+                return envelope(false, refusal, JsonNull.INSTANCE);
+            }
+        }
         JsonElement value;
         switch (str(route, "op")) {
             case "page":
@@ -141,6 +152,20 @@ public class Backend {
             }
         }
         return envelope(true, route.has("okHint") ? text(route.get("okHint"), vars, null).getAsString() : "", value);
+    }
+
+    /** Posts the parameters as a JSON object to the ISC stand-in (system property isc.url); its message when it refuses, else null. */
+    private static String handOn(String path, Map<String, String> params) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("isc.url", "http://127.0.0.1:8082") + path).openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(GSON.toJson(params).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
+            return answer.get("success").getAsBoolean() ? null : answer.get("message").getAsString();
+        }
     }
 
     private static JsonObject envelope(boolean ok, String hint, JsonElement value) {

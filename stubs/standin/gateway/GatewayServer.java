@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * Settings (system properties): gateway.port (8090), backend.data (stubs/data/backend.json),
  * backend.files (folder for uploads, a new temporary one by default), ua.url
- * (http://127.0.0.1:8081).
+ * (http://127.0.0.1:8081), isc.url (http://127.0.0.1:8082, the ISC stand-in that gets password changes).
  */
 public class GatewayServer {
 

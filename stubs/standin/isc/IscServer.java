@@ -44,7 +44,8 @@ import javax.crypto.spec.SecretKeySpec;
  * stubs/data/isc.json) with arrays applications, organizations, roleGroups (of an application),
  * roles (of a role group), users, functions, menus, roleFuncs (role id to the ids of the functions and
  * menus it grants); users carry userName (login code), name,
- * password and roleIds, the last two not handed out. Login and audit logs are kept in memory.
+ * password and roleIds, the last two not handed out. Login and audit logs, and changed passwords
+ * (/user/modifyPassword, handed on by the app's backend stand-in), are kept in memory.
  * Settings (system properties): isc.port (8082), isc.data, isc.keySeed (the AES seed the UA
  * module's px.ua.iscKeySeed holds, default pi6000-isc).
  */
@@ -73,6 +74,7 @@ public class IscServer {
 		this.keySeed = keySeed;
 		routes.put("/user/getLoginUser", this::loginUser);
 		routes.put("/user/getBulkUserInfo", p -> publicUsers(u -> contains(p.path("userIds"), text(u, "id"))));
+		routes.put("/user/modifyPassword", this::modifyPassword);
 		routes.put("/user/getUserByObject", p -> publicUsers(u -> text(p, "name").equals(text(u, "name"))));
 		routes.put("/user/getUsersByLoginCode", p -> publicUsers(u -> text(p, "nameCode").equals(text(u, "userName"))));
 		routes.put("/application/getBusinessSystemBySystemAll", p -> data.path("applications"));
@@ -212,6 +214,16 @@ public class IscServer {
 			}
 		}
 		throw new IscException("用户名或密码错误");
+	}
+
+	/** 修改密码(应用后端转来的)：userId、原密码 oldPwd、新密码 newPwd，明文。 */
+	private synchronized Object modifyPassword(JsonNode p) {
+		JsonNode u = user(text(p, "userId"));
+		if (!u.has("password") || !text(p, "oldPwd").equals(text(u, "password"))) {
+			throw new IscException("原密码错误");
+		}
+		((ObjectNode) u).put("password", text(p, "newPwd"));
+		return "";
 	}
 
 	private String[] decrypt(String hex) {

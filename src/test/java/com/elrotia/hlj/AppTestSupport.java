@@ -82,11 +82,12 @@ public final class AppTestSupport {
         return Integer.parseInt(port);
     }
 
-    /** Starts the ISC stand-in and the UA server once per JVM, the UA at ua.url (where the gateway forwards). */
+    /** Starts the ISC stand-in (at isc.url, where the backend hands password changes on) and the UA server once per JVM, the UA at ua.url (where the gateway forwards). */
     public static synchronized void startUa() throws Exception {
         gatewayPort();
         if (System.getProperty("ua.started") == null) {
             int isc = new IscServer(new File("stubs/data/isc.json"), "pi6000-isc").start(0);
+            System.setProperty("isc.url", "http://127.0.0.1:" + isc);
             // this Tomcat lives in Robolectric's class loader: leave the JVM's URL handler factory to another one
             TomcatURLStreamHandlerFactory.disable();
             SpringApplication.run(UaApplication.class, "--server.port=" + new URL(uaUrl()).getPort(),

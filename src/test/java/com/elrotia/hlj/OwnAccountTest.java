@@ -19,6 +19,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotia.hlj.activity.ChangePwdActivity;
+import com.elrotia.hlj.activity.LoginActivity;
 import com.elrotia.hlj.activity.ModifyUserInfoActivity;
 import com.elrotia.hlj.activity.UserBasicInfoActivity;
 import com.elrotia.hlj.activity.home.HomeActivity;
@@ -45,6 +46,7 @@ public class OwnAccountTest {
 
     @Test
     public void personalCentreBasicInfoPasswordAndTimeout() throws Exception {
+        AppTestSupport.startUa();
         AppTestSupport.loginAs("zhangsan");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> !home.svProgressHUD.isShowing());
@@ -84,7 +86,7 @@ public class OwnAccountTest {
                 .getAsJsonObject("resultValue").getAsJsonArray("items").get(0).getAsJsonObject().get("fileUrls").getAsString();
         assertEquals(3, fileUrls.split(",").length);
 
-        // 密码修改: appInterface/modifyPwd changes the backend's password
+        // 密码修改: appInterface/modifyPwd changes the password of the backend and of the ISC the UA checks
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
@@ -94,9 +96,6 @@ public class OwnAccountTest {
         change.findViewById(R.id.tv_change_pwd_commit).performClick();
         AppTestSupport.idleUntil(change::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        // the new password is now the one the backend takes (and back to the data's one)
-        assertTrue(AppTestSupport.post("/rmcp-service-app/api/appInterface/modifyPwd",
-                "userId=2&oldPwd=Abc%402024&newPwd=123456").get("successful").getAsBoolean());
 
         // session timeout: armed when the screen goes off (the app in front), disarmed when it comes on
         ShadowAlarmManager alarms = shadowOf((AlarmManager) centre.getSystemService(Context.ALARM_SERVICE));
@@ -119,5 +118,20 @@ public class OwnAccountTest {
         Robolectric.buildService(TimeoutService.class, timeout).create().startCommand(0, 1);
         assertTrue(home.isFinishing());
         assertTrue(centre.isFinishing());
+
+        // logged out, the user logs in again: the old password is refused, the new one taken
+        LoginActivity login = LoginTest.start();
+        ((EditText) login.findViewById(R.id.user_edit)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText("123456");
+        login.findViewById(R.id.appCompatButton).performClick();
+        AppTestSupport.idleUntil(() -> !login.svProgressHUD.isShowing(), 30000);
+        assertEquals("用户名或密码不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText("Abc@2024");
+        login.findViewById(R.id.appCompatButton).performClick();
+        AppTestSupport.idleUntil(login::isFinishing, 30000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // (and back to the data's password)
+        assertTrue(AppTestSupport.post("/rmcp-service-app/api/appInterface/modifyPwd",
+                "userId=2&oldPwd=Abc%402024&newPwd=123456").get("successful").getAsBoolean());
     }
 }
