@@ -10,10 +10,6 @@ import standin.isc.IscServer;
 public class Servers {
 
     public static void main(String[] args) throws Exception {
-        // the UA components that exist only in appframe form read the sample appframe data in ISC mode too
-        if (System.getProperty("appframe.data") == null) {
-            System.setProperty("appframe.data", "stubs/data/appframe.json");
-        }
         IscServer.main(args);
         UaApplication.main(args);
         GatewayServer.main(args);

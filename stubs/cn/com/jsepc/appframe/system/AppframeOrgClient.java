@@ -30,7 +30,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * appframe 组织服务。数据取自 JSON 文件，路径为系统属性 appframe.data，在创建客户端时读取
+ * appframe 组织服务。数据取自 JSON 文件，路径为系统属性 appframe.data（未设时为样例 stubs/data/appframe.json），在创建客户端时读取
  * （属性改为另一个文件时，下次 getInstance 重新读取）。文件格式见 stubs/data/appframe.json：
  * 顶层数组 systems、orgAttributes、baseOrgs、specialOrgs、roleGroups、roles、spRoles、funcs、users，
  * 字段名同各 domain 类的字段。
@@ -59,7 +59,7 @@ public class AppframeOrgClient implements AppframeOrg {
 	static synchronized AppframeOrgClient current() {
 		String path = System.getProperty(DATA_PROPERTY);
 		if (path == null || path.isEmpty()) {
-			throw new IllegalStateException("System property " + DATA_PROPERTY + " (appframe data file) is not set");
+			path = "stubs/data/appframe.json";
 		}
 		if (instance == null || !instance.path.equals(path)) {
 			instance = new AppframeOrgClient(path);
