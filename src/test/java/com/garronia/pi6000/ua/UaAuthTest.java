@@ -152,7 +152,6 @@ public class UaAuthTest {
 		assertEquals(404, admin.get("/ua-mgr/user.html").statusCode());
 		assertEquals(404, admin.get("/ua-mgr/audit.html").statusCode());
 		// appframe模式的菜单许可：用户岗位授权的、有地址的功能点
-		System.setProperty("appframe.data", "stubs/data/appframe.json");
 		String systemCode = JSConstant.systemCode;
 		JSConstant.systemCode = "APPFRAME";
 		assertEquals(new HashSet<>(Arrays.asList("/plan/month", "/scene/work", "/scene/peccancy")),

@@ -61,8 +61,6 @@ public class UaIntegrateTest {
 
 	/** The program, on a free port; the integrate services it hands out are made anew for this context. */
 	static ConfigurableApplicationContext startUa(int iscPort, String... args) {
-		// 只有appframe实现的业务组件(部门、组织类型、角色)读appframe数据
-		System.setProperty("appframe.data", "stubs/data/appframe.json");
 		for (String field : new String[] { "identityService", "orgService", "resService", "roleService", "domainService",
 				"runMonitorService" }) {
 			ReflectionTestUtils.setField(AdapterWrapperFactory.class, field, null);
