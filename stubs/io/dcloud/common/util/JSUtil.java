@@ -11,6 +11,7 @@ import java.util.List;
 
 public class JSUtil {
     public static final int OK = 1;
+    public static final int ERROR = 2;
 
     /** What a feature handed back to a page through execCallback. */
     public static class Callback {

@@ -35,7 +35,7 @@ public class UserIdPlugintest extends StandardFeature{
 		JSONObject jsonObject = null;
 		try {
 			// Expects element 0 to be an array of at least four entries.
-			JSONArray inputArgu = array.optJSONArray(0);
+			JSONArray inputArgu = array.getJSONArray(0);
 			String RetArgu1 = inputArgu.getString(0);
 			String RetArgu2 = inputArgu.getString(1);
 			String RetArgu3 = inputArgu.getString(2);
@@ -70,8 +70,10 @@ public class UserIdPlugintest extends StandardFeature{
 			arg0 = tempArg0;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			JSUtil.execCallback(pWebview, CallBackID, e.getMessage(), JSUtil.ERROR, false);
+			return;
 		}
-		// This also runs after a parse failure, with arg0 null and status OK.
+		// This runs only after a successful parse, with status OK.
 		JSUtil.execCallback(pWebview, CallBackID, arg0, JSUtil.OK, false);//异步回调
 	}
 }
