@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     private final int mLayoutResId;
@@ -61,6 +62,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     void bind(K helper, T item) {
         convert(helper, item);
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     @NonNull
@@ -115,6 +120,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int before = loadMoreCount();
         mLoadStatus = LOAD_DEFAULT;
         updateFooter(before);
+    }
+
+    /** The page failed: the footer offers a retry on tap. */
+    public void loadMoreFail() {
+        int before = loadMoreCount();
+        mLoadStatus = LOAD_FAIL;
+        updateFooter(before);
+    }
+
+    public boolean isLoading() {
+        return mLoadStatus == LOAD_LOADING;
     }
 
     /** No more pages: the footer says so. */
@@ -245,6 +261,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setText("没有更多数据了");
             return;
         }
+        if (mLoadStatus == LOAD_FAIL) {
+            footer.setText("加载失败，点击重试");
+            footer.setOnClickListener(v -> {
+                mLoadStatus = LOAD_DEFAULT;
+                bindLoadMore(footer);
+            });
+            return;
+        }
+        footer.setOnClickListener(null);
         footer.setText("正在加载...");
         if (mLoadStatus == LOAD_DEFAULT) {
             mLoadStatus = LOAD_LOADING;

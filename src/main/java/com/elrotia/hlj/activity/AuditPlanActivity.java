@@ -79,7 +79,6 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void initRequest(int index) {
-        showProgress();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("phone", userPrefs.getPhone());
         paramsMap.put("userName", userPrefs.getFullName());
@@ -98,6 +97,7 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
         // no-network toast.
         int checkStatus = CheckUtil.checkStatus();
         if (checkStatus == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .getAudioPlanInfoMessage(requestBody)
                     .subscribeOn(Schedulers.io())
@@ -124,7 +124,10 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
                                     }
                                 }
 
-                            } else toast(httpResultBean.getResultHint());
+                            } else {
+                                toast(httpResultBean.getResultHint());
+                                mAdapter.loadMoreFail();
+                            }
                             dismissDialog();
                         }
 
@@ -132,6 +135,7 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
                         public void onError(Throwable e) {
                             dismissDialog();
                             toast("数据查询错误");
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
@@ -148,6 +152,9 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
      * mList holds 10, then 20, then 25, so the third page ends load-more.
      */
     private void initData(int total, List<AuditPlanBean.RowsBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -199,6 +206,7 @@ public class AuditPlanActivity extends BaseActivity implements BaseQuickAdapter.
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("操作失败，请重试");
                         }
 
                         @Override
