@@ -40,7 +40,7 @@ public class ChangePersonInPlaceActivity extends BaseActivity {
     private String workPlanId;
     private String beforeEnterId;//变更前到位人员id
     /**
-     * Stays empty if no user is picked, and that empty value is sent as enterPeopleIdAfter.
+     * Stays empty until a user is picked; isValidate checks this id, so it is never sent empty.
      */
     private String enterWorkId = "";//变更后到位人员id
 
@@ -72,7 +72,7 @@ public class ChangePersonInPlaceActivity extends BaseActivity {
                 startActivityForResult(intent, SEARCH_USER);
                 break;
             case R.id.tv_work_create_anti://提交变更
-                // Only the reason is checked; picking a new worker is not required.
+                // Both the reason and a picked new worker are required.
                 if (isValidate()) changeEnterPeople();
                 break;
         }
@@ -83,6 +83,10 @@ public class ChangePersonInPlaceActivity extends BaseActivity {
         // A whitespace-only reason counts as empty.
         if (TextUtils.isEmpty(etChangeReason.getText().toString().trim())) {
             toast("请填写变更原因");
+            return false;
+        }
+        if (TextUtils.isEmpty(enterWorkId)) {
+            toast("请选择新进入作业人员");
             return false;
         }
         return true;
@@ -137,6 +141,8 @@ public class ChangePersonInPlaceActivity extends BaseActivity {
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 
