@@ -59,8 +59,8 @@ public class ChangeWorkManagerActivity extends BaseActivity {
     }
 
     /**
-     * Stays empty until a user is picked in SearchUserActivity. isValidate checks only the reason
-     * text, not this id.
+     * Stays empty until a user is picked in SearchUserActivity. isValidate checks the reason
+     * text and this id.
      */
     private String enterWorkId="";
 
@@ -85,11 +85,14 @@ public class ChangeWorkManagerActivity extends BaseActivity {
             toast("请填写变更原因");
             return false;
         }
+        if (TextUtils.isEmpty(enterWorkId)) {
+            toast("请选择新工作负责人");
+            return false;
+        }
 
         return true;
     }
     private void changeEnterPeople(){
-        showProgress();
         final HashMap<String, String> map = new HashMap<>();
         map.put("workPlanId",workPlanId);
         map.put("userId",userPrefs.getUserId());
@@ -97,6 +100,7 @@ public class ChangeWorkManagerActivity extends BaseActivity {
         map.put("managerChangeReason",etChangeReason.getText().toString().trim());
         // The request is only sent when CheckUtil.checkStatus() returns 0.
         if (CheckUtil.checkStatus() == 0){
+            showProgress();
             HttpClient.getApi(Api.class).modifyWorkManager(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
