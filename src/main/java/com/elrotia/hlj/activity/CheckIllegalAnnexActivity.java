@@ -119,19 +119,26 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
         mFileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping a photo opens the viewer over every entry in the list, always starting
-                // at index 0 rather than the tapped one. Any other type goes through the
+                // Tapping a photo opens the viewer over the photo entries in the list, starting
+                // at the tapped one. Any other type goes through the
                 // download-and-open path.
                 CheckIllegalFileEntity item = (CheckIllegalFileEntity) mFileAdapter.getData().get(position);
                 if (item.type != null && item.type.equals("photo")) {
                     List<String> lists=new ArrayList<>();
+                    int index = 0;
                     for (CheckIllegalFileEntity file : mFileAdapter.getData()) {
+                        if (file.type == null || !file.type.equals("photo")) {
+                            continue;
+                        }
+                        if (file == item) {
+                            index = lists.size();
+                        }
                         // The URL is the local host, the port from IscpUtil.IscpQueryPortt() and
                         // fileUrls appended unchanged, so fileUrls has to begin with "/".
                         lists.add("http://127.0.0.1:"+ IscpUtil.IscpQueryPortt()+file.fileUrls);
                     }
                     startActivity(new Intent(CheckIllegalAnnexActivity.this,DisplayImageActivity.class)
-                            .putStringArrayListExtra("url", (ArrayList<String>) lists).putExtra("index",0));
+                            .putStringArrayListExtra("url", (ArrayList<String>) lists).putExtra("index",index));
                 } else
                     initSafeTrainingList(item.fileUrls,item.fileName);
             }
@@ -173,8 +180,8 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
      * is only made when CheckUtil.checkStatus() returns 0.
      */
     private void checkFiled() {
-        showProgress();
         if (CheckUtil.checkStatus() == 0) {//有网时查询附件列表
+            showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap<String, Object> map = new HashMap<>();
             map.put("connectId", id);
@@ -289,8 +296,10 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                     });
         } else if (checkStatus == 1) {
             toast("网络连接超时");
+            dismissDialog();
         } else {
             toast("无网络，请检查");
+            dismissDialog();
         }
     }
 
@@ -380,6 +389,8 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                 downloadRequest.savePath(traingCach)
                         .saveName(fileName)
                         .execute(new DownloadProgressCallBack<String>() {
+                            private boolean opened;
+
                             @Override
                             public void update(long bytesRead, long contentLength, boolean done) {
                                 // Integer division, so 1,572,864 bytes shows as "1M" and anything
@@ -388,7 +399,8 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                                 LogUtils.e(bytesRead + "==============" + contentLength);
 
 
-                                if (done) {
+                                if (done && !opened) {
+                                    opened = true;
                                     openFile(fileName);
                                 }
                             }
@@ -402,7 +414,9 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                             public void onComplete(String path) {
                                 dismissDialog();
                                 toastLong("下载完成，正在打开文件");
-                                openFile(fileName);
+                                if (!opened) {
+                                    openFile(fileName);
+                                }
                             }
 
                             @Override
