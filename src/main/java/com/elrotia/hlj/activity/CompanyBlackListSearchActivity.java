@@ -27,6 +27,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
     private int pageIndex = 1;
 
     private View emptyView;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -104,9 +107,9 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
     }
 
     private void initRequest() {
-        showProgress();
         // Nothing is requested unless checkStatus returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             // Five items per page. The search text is sent as typed, untrimmed.
             HttpClient.getApi(Api.class).getCompanyBlackList(userPrefs.getUserId(), pageIndex, 5, cetCompanyInfo.getText().toString())
                     .subscribeOn(Schedulers.io())
@@ -114,6 +117,7 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
                     .subscribe(new Observer<MyHttpResult<CompanyBlackListBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -163,7 +167,10 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
-
+                            toast("网络请求失败，请稍后重试");
+                            if (pageIndex > 1) {
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -187,5 +194,11 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
     @Override
     public void onLoadMoreRequested() {
         initRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
