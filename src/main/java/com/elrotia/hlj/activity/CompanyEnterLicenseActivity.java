@@ -100,7 +100,6 @@ public class CompanyEnterLicenseActivity extends BaseActivity implements BaseQui
     }
 
     private void initRequest() {
-        showProgress();
 
         // Form fields are all strings: pageIndex is one-based, the page size is 10, and the search
         // text is trimmed.
@@ -113,6 +112,7 @@ public class CompanyEnterLicenseActivity extends BaseActivity implements BaseQui
 
         // The body is built every time, but it is only sent when checkStatus returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class).getCompanyInfoList(requestBody.build())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -218,6 +218,9 @@ public class CompanyEnterLicenseActivity extends BaseActivity implements BaseQui
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            if (pageIndex > 1) {
+                                mAdapter.loadMoreFail();
+                            }
                             if (null != swipeRefreshLayout) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
