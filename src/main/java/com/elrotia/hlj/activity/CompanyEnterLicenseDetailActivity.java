@@ -49,6 +49,7 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
 
     private String companyId;
     private AccessUserInfoAdapter basicInfoAdapter;
+    private Disposable mDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -78,13 +79,20 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
         initRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取准入详情
      */
     private void initRequest() {
-        // The progress dialog is shown here and closed only in the observer's onError or
-        // onComplete.
-        showProgress();
+        // The progress dialog is shown when the request is sent and closed only in the observer's
+        // onError or onComplete.
 
         // The company id is sent as a multipart form field, not as a query parameter.
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -93,6 +101,7 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
 
         // The request is sent only when checkStatus() returns 0. Otherwise nothing is requested.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .getCompanyInfoDetail(builder.build())
                     .subscribeOn(Schedulers.io())
@@ -100,6 +109,7 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
                     .subscribe(new Observer<MyHttpResult<CompanyLicenseDetailBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposable = d;
                         }
 
                         @Override
@@ -127,6 +137,7 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
                             // onComplete. The progress dialog is therefore dismissed in both
                             // callbacks.
                             dismissDialog();
+                            toast("查询准入信息失败！");
                         }
 
                         @Override
