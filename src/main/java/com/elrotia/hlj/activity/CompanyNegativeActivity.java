@@ -27,6 +27,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
      */
     private int pageIndex = 1;
     private View emptyView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +94,9 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void initRequest() {
-        showProgress();
         // A request is sent only when CheckUtil.checkStatus() returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .getCompanyNegativeList(userPrefs.getUserId(), pageIndex, 5, cetCompanyInfo.getText().toString())
                     .subscribeOn(Schedulers.io())
@@ -102,7 +104,7 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
                     .subscribe(new Observer<MyHttpResult<CompanyNegativeBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -146,6 +148,7 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
@@ -159,6 +162,12 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
     @Override
     protected int getLayoutId() {
         return R.layout.activity_company_negative;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
