@@ -108,7 +108,11 @@ public class CompanySafeEventActivity extends BaseActivity implements BaseQuickA
                                     } else {
                                         mAdapter.loadMoreEnd();
                                     }
+                                } else {
+                                    mAdapter.loadMoreFail();
                                 }
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -116,6 +120,7 @@ public class CompanySafeEventActivity extends BaseActivity implements BaseQuickA
                         public void onError(Throwable e) {
                             // pageIndex is unchanged on error, so the next load-more repeats the
                             // same page.
+                            mAdapter.loadMoreFail();
                             dismissDialog();
                         }
 
@@ -124,6 +129,8 @@ public class CompanySafeEventActivity extends BaseActivity implements BaseQuickA
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 
