@@ -399,8 +399,10 @@ public class CreateAntiViolationActivity extends BaseActivity {
                     });
         } else if (status==1){
             toast("网络连接超时");
+            dismissDialog();
         } else {
             toast("无网络，请检查");
+            dismissDialog();
         }
 
         //初始化数据
@@ -842,8 +844,10 @@ public class CreateAntiViolationActivity extends BaseActivity {
         } else if (status == 1) {
             //判断无网络或网络连接超时
             toast("网络连接超时");
+            dismissDialog();
         } else {
             toast("无网络，请检查");
+            dismissDialog();
         }
     }
 }
