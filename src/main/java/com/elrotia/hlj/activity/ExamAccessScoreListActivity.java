@@ -115,6 +115,8 @@ public class ExamAccessScoreListActivity extends BaseActivity implements BaseQui
                             dismissDialog();
                         }
                     });
+        else
+            dismissDialog();
     }
 
     @Override
