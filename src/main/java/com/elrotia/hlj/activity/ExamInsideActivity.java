@@ -212,8 +212,7 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                                     swExamSignIn.setVisibility(View.VISIBLE);
                                     tvNoData.setVisibility(View.GONE);
                                     // Page 1 replaces the adapter contents and later pages append.
-                                    // mList is kept in step with the adapter because click
-                                    // positions index into mList.
+                                    // mList mirrors the adapter.
                                     if (page == 1) {
                                         mList.clear();
                                         mAdapter.setNewData(resultValue.getItems());
@@ -242,6 +241,8 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            mAdapter.loadMoreFail();
+                            toast("网络连接异常，请稍后再试");
                         }
 
                         @Override
@@ -249,6 +250,9 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
+            toast("连接错误");
         }
     }
 
@@ -259,16 +263,15 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
             toast("请不要点击过快");
             return;
         }
-        // The adapter position indexes mList, so mList and the adapter data must keep the same
-        // order.
-        ExamInsideBean.ItemsBean itemsBean = mList.get(position);
+        // The adapter position indexes the adapter's data, which is what the tapped row shows.
+        ExamInsideBean.ItemsBean itemsBean = (ExamInsideBean.ItemsBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.btn_exam_commit:
                 // 点击报名
                 showProgress();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userId", userPrefs.getUserId());
-                map.put("examId", mList.get(position)
+                map.put("examId", itemsBean
                         .getExamid());
                 int status1 = CheckUtil.checkStatus();
                 if (status1 == 0) {
@@ -286,13 +289,13 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                                 public void onNext(MyHttpResult<String> result) {
                                     if (result.successful) {
                                         toast(result.resultValue);
+                                        // 更改试卷状态
+                                        itemsBean
+                                                .setStatus("2");
+                                        mAdapter.notifyDataSetChanged();
                                     } else {
                                         toast(result.resultHint);
                                     }
-                                    // 更改试卷状态
-                                    mList.get(position)
-                                            .setStatus("2");
-                                    mAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -306,6 +309,9 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                                     dismissDialog();
                                 }
                             });
+                } else {
+                    dismissDialog();
+                    toast("连接错误");
                 }
                 break;
             case R.id.btn_exam_start:
