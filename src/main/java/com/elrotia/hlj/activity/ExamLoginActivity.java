@@ -192,6 +192,8 @@ public class ExamLoginActivity extends BaseActivity {
                                 dismissDialog();
                             }
                         });
+            } else {
+                dismissDialog();
             }
         } else {
             optionPicker.show();
@@ -249,6 +251,8 @@ public class ExamLoginActivity extends BaseActivity {
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 
