@@ -219,8 +219,7 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                                 if (unExamBean.getItems().size() > 0) {
 
                                     // Page 1 replaces the adapter data and later pages append to
-                                    // it. mList mirrors the adapter so click positions index into
-                                    // it.
+                                    // it. mList mirrors the adapter.
                                     if (page == 1) {
                                         mList.clear();
                                         mAdapter.setNewData(unExamBean.getItems());
@@ -263,6 +262,7 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                             // The progress dialog is closed by either onError or onComplete,
                             // whichever ends the stream.
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
@@ -270,6 +270,9 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -288,8 +291,8 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
         dialogUtil.singleDialog("考试过程中请勿随意接打电话或切换APP，以免影响您的正常考试！", "我知道了", new DialogInterface() {
             @Override
             public void sure(Object str) {
-                // position indexes mList, so mList has to stay in step with the adapter's data.
-                UnExamBean.ItemsBean itemsBean = mList.get(position);
+                // position indexes the adapter's data, which is what the tapped row shows.
+                UnExamBean.ItemsBean itemsBean = (UnExamBean.ItemsBean) adapter.getItem(position);
                 startActivity(new Intent(ExamMainActivity.this, ExamExternalActivity.class)
                         .putExtra("safetytype", itemsBean.getSafetytype())
                         .putExtra("type", 2)
