@@ -102,6 +102,7 @@ public class ExamModifyInfoActivity extends BaseActivity {
         showProgress();
         // No request is made unless checkStatus returns 0.
         if (CheckUtil.checkStatus() != 0) {
+            dismissDialog();
             return;
         }
         Api api = HttpClient.getApi(Api.class);
@@ -181,6 +182,7 @@ public class ExamModifyInfoActivity extends BaseActivity {
     private void modifyUserInfo() {
         showProgress();
         if (CheckUtil.checkStatus() != 0) {
+            dismissDialog();
             return;
         }
         Api api = HttpClient.getApi(Api.class);
@@ -235,6 +237,7 @@ public class ExamModifyInfoActivity extends BaseActivity {
     private void getMajor() {
         showProgress();
         if (CheckUtil.checkStatus() != 0) {
+            dismissDialog();
             return;
         }
         Api api = HttpClient.getApi(Api.class);
