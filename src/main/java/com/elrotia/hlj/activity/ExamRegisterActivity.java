@@ -282,10 +282,10 @@ public class ExamRegisterActivity extends BaseActivity {
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     it.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 }
+                startActivityForResult(it, 18);
             } else {
                 toast("没有系统相机");
             }
-            startActivityForResult(it, 18);
         } else {
             toast("SD卡未插入");
         }
@@ -351,8 +351,8 @@ public class ExamRegisterActivity extends BaseActivity {
                 case 18:
                     // photoPath is set in photograph before the camera starts. If no file is
                     // there, the slot keeps its earlier image.
-                    File file = new File(photoPath);
-                    if (file.exists()) {
+                    File file = photoPath == null ? null : new File(photoPath);
+                    if (file != null && file.exists()) {
                         new Compressor(this)
                                 .compressToFileAsFlowable(file)
                                 .subscribeOn(Schedulers.io())
@@ -473,6 +473,11 @@ public class ExamRegisterActivity extends BaseActivity {
             toast("图片尚未添加，请先添加图片");
             return false;
         }
+
+        if (TextUtils.isEmpty(tvExamRegisterUserType.getText())) {
+            toast("请选择人员类别");
+            return false;
+        }
         return true;
     }
 
@@ -488,7 +493,13 @@ public class ExamRegisterActivity extends BaseActivity {
         // cache directory first, because RequestBody is built from a File.
         for (Media media : medias) {
             if (PictureMimeType.isContent(media.getPath())) {
-                multipartBodyBuilder.addFormDataPart("files", uriToFileApiQ(Uri.parse(media.getPath()), mContext).getName(), RequestBody.create(mediaType, uriToFileApiQ(Uri.parse(media.getPath()), mContext)));
+                File contentFile = uriToFileApiQ(Uri.parse(media.getPath()), mContext);
+                if (contentFile == null) {
+                    toast("图片读取失败");
+                    dismissDialog();
+                    return;
+                }
+                multipartBodyBuilder.addFormDataPart("files", contentFile.getName(), RequestBody.create(mediaType, contentFile));
             } else {
                 File file = new File(media.getPath());
                 multipartBodyBuilder.addFormDataPart("files", file.getName(), RequestBody.create(mediaType, file));
@@ -627,14 +638,11 @@ public class ExamRegisterActivity extends BaseActivity {
             // "1600000001437.jpg".
             String displayName = System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000)
                     + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
+            File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
+            try (InputStream is = contentResolver.openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(cache)) {
                 FileUtils.copy(is, fos);
                 file = cache;
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
