@@ -121,6 +121,7 @@ public class ExamScoreListActivity extends BaseActivity implements BaseQuickAdap
 
                     } else {
                         toast(result.resultHint);
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -129,6 +130,7 @@ public class ExamScoreListActivity extends BaseActivity implements BaseQuickAdap
                     // onComplete does not follow onError, so the dialog is dismissed here too.
                     dismissDialog();
                     toast("网络连接异常，请稍后再试");
+                    mAdapter.loadMoreFail();
                 }
 
                 @Override
@@ -136,6 +138,9 @@ public class ExamScoreListActivity extends BaseActivity implements BaseQuickAdap
                     dismissDialog();
                 }
             });
+        } else {
+            dismissDialog();
+            mAdapter.loadMoreFail();
         }
     }
 
