@@ -28,6 +28,7 @@ import com.elrotia.hlj.view.TitleBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
      * position by card with type "1".
      */
     private int paramsType = 0;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,8 +89,11 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 paramsType = position;
-                // Changing the type only resets paging. No request is sent until search is tapped.
+                // Changing the type resets paging and clears the old results. No request is sent
+                // until search is tapped.
                 pageIndex = 1;
+                mList.clear();
+                mAdapter.setNewData(new ArrayList<>());
             }
 
             @Override
@@ -100,6 +105,12 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
     @Override
     protected int getLayoutId() {
         return R.layout.activity_exam_score_search;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -152,7 +163,7 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
                     .subscribe(new Observer<HttpResultBean<SearchUserScoreInfoBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -201,7 +212,8 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
                         @Override
                         public void onError(Throwable e) {
                             // onComplete does not follow onError, so the dialog is dismissed here.
-                            dismissDialog();
+                            onRequestFailed();
+                            toast("请求失败");
                         }
 
                         @Override
@@ -210,9 +222,19 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
                         }
                     });
         } else if (stateFlag == 1) { //网络连接超时
+            onRequestFailed();
             toast("网络连接超时");
         } else { //无网络
+            onRequestFailed();
             toast("无网络，请检查");
+        }
+    }
+
+    private void onRequestFailed() {
+        dismissDialog();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
         }
     }
 
