@@ -89,13 +89,13 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
      * stored preferences.
      */
     private void outsideExamSignIn() {
-        showProgress();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
         map.put("registerUnit", SPUtils.getInstance().getString("externalUnitId"));
         map.put("userId", (String) SPUtil.get("externalUserID",""));
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .getExamList(map)
                     .subscribeOn(Schedulers.io())
@@ -108,8 +108,8 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
 
                         @Override
                         public void onNext(MyHttpResult<ExamSignInBean> value) {
-                            // An unsuccessful result changes nothing here. onComplete still
-                            // dismisses the dialog.
+                            // An unsuccessful result only fails a pending load-more here.
+                            // onComplete still dismisses the dialog.
                             if (value.successful) {
                                 ExamSignInBean resultValue = value.resultValue;
                                 if (resultValue.getItems().size() > 0) {
@@ -143,6 +143,8 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
                                         tvNoData.setVisibility(View.VISIBLE);
                                 }
 
+                            } else if (page > 1) {
+                                mAdapter.loadMoreFail();
                             }
 
                         }
@@ -152,6 +154,9 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            if (page > 1) {
+                                mAdapter.loadMoreFail();
+                            }
                             toast("网络连接异常，请稍后再试");
                         }
 
@@ -174,11 +179,11 @@ public class ExamSignInActivity extends BaseActivity implements BaseQuickAdapter
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        showProgress();
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", (String) SPUtil.get("externalUserID",""));
         map.put("examId", mList.get(position).getId());
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .examRegistration(map)
                     .subscribeOn(Schedulers.io())
