@@ -32,6 +32,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
     private View emptyView;
     private String titleName = "";
     private SBLZBean sblzBean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -175,6 +177,7 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
                     .subscribe(new Observer<MyHttpResult<WorkPlanEntity>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -213,6 +216,7 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
                                 }
                             } else {
                                 toast(workPlanEntityMyHttpResult.resultHint);
+                                mAdapter.loadMoreFail();
                             }
                             dismissDialog();
                         }
@@ -220,6 +224,7 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                             toast("网络连接异常，请稍后再试");
                         }
 
@@ -228,6 +233,8 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 
@@ -276,5 +283,11 @@ public class FourNotTwoStraightPlanActivity extends BaseActivity implements Base
             swipeLayout.setRefreshing(false);
         }
         getWorkPlan();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
