@@ -99,9 +99,9 @@ public class IllegalExposurePlatformActivity extends BaseActivity implements Bas
 
 
     private void initData() {
-        showProgress();
         // The request only runs when checkStatus() returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap map = new HashMap<>();
             map.put("pageIndex", pageIndex + "");
@@ -126,6 +126,9 @@ public class IllegalExposurePlatformActivity extends BaseActivity implements Bas
                         @Override
                         public void onNext(MyHttpResult<IllegalExposurePlatformBean> result) {
                             dismissDialog();
+                            if (tvTotalCount == null) {
+                                return;
+                            }
                             if (result.successful) {
                                 IllegalExposurePlatformBean resultValues = result.resultValue;
                                 int count = resultValues.getItemCount();
@@ -157,6 +160,11 @@ public class IllegalExposurePlatformActivity extends BaseActivity implements Bas
                                 }
                             } else {
                                 toast("获取违章曝光台信息失败");
+                                if (pageIndex == 1) {
+                                    mList.clear();
+                                    mAdapter.setNewData(null);
+                                }
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -165,6 +173,8 @@ public class IllegalExposurePlatformActivity extends BaseActivity implements Bas
                             // pageIndex is left unchanged here, so the next load-more asks for the
                             // same page again.
                             dismissDialog();
+                            toast("获取违章曝光台信息失败");
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
@@ -172,6 +182,8 @@ public class IllegalExposurePlatformActivity extends BaseActivity implements Bas
 
                         }
                     });
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 
