@@ -97,7 +97,7 @@ public class IllegalExposurePlatformDetailActivity extends BaseActivity{
                             dismissDialog();
                             if (httpResultBean.isSuccessful()) {
                                 List<IllegalExposurePlatformDetailBean.ItemsBean> itemList = httpResultBean.getResultValue().getItems();
-                                if (itemList != null){
+                                if (itemList != null && !itemList.isEmpty()){
                                     // Only the first returned item is displayed.
                                     IllegalExposurePlatformDetailBean.ItemsBean itemsBean = itemList.get(0);
                                     // The order of these adds is the order of the rows on screen.
