@@ -105,8 +105,8 @@ public class IllegalListActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     private void getUserList() {
-        this.showProgress();
         if (CheckUtil.checkStatus() == 0) {
+            this.showProgress();
             Api api = HttpClient.getApi(Api.class);
             Map<String, String> map = new HashMap<>();
             map.put("userId", userPrefs.getUserId());
@@ -134,6 +134,9 @@ public class IllegalListActivity extends BaseActivity implements BaseQuickAdapte
                         @Override
                         public void onNext(MyHttpResult<IllegalListEntity> result) {
                             dismissDialog();
+                            if (tvTotalCount == null) {
+                                return;
+                            }
                             if (result.successful) {
                                 IllegalListEntity resultValue = result.resultValue;
                                 int itemCount = resultValue.getItemCount();
@@ -159,6 +162,7 @@ public class IllegalListActivity extends BaseActivity implements BaseQuickAdapte
                                 }
                             } else {
                                 toast("已创建违章列表获取失败");
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -167,6 +171,7 @@ public class IllegalListActivity extends BaseActivity implements BaseQuickAdapte
                             // On error pageIndex is left unchanged, so the next load-more request
                             // asks for the same page again.
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
