@@ -102,9 +102,9 @@ public class IllegalProgressApprovalActivity extends BaseActivity implements Bas
     }
 
     private void initData() {
-        showProgress();
         // Nothing is requested unless checkStatus returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap map = new HashMap<>();
             map.put("pageIndex", pageIndex + "");
@@ -134,6 +134,9 @@ public class IllegalProgressApprovalActivity extends BaseActivity implements Bas
                         @Override
                         public void onNext(MyHttpResult<IllegalProgressListEntity> listMyHttpResult) {
                             dismissDialog();
+                            if (tvTotalCount == null) {
+                                return;
+                            }
                             if (listMyHttpResult.successful) {
                                 IllegalProgressListEntity illegalProgressList = listMyHttpResult.resultValue;
                                 int totalCount = illegalProgressList.getItemCount();
@@ -159,6 +162,7 @@ public class IllegalProgressApprovalActivity extends BaseActivity implements Bas
                                 }
                             } else {
                                 toast("获取违章审批列表失败");
+                                mAdapter.loadMoreFail();
                             }
                         }
 
@@ -166,6 +170,7 @@ public class IllegalProgressApprovalActivity extends BaseActivity implements Bas
                         public void onError(Throwable e) {
                             // No message is shown and pageIndex is left unchanged.
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
