@@ -275,6 +275,8 @@ public class IllegalProgressApprovalDetailActivity extends BaseActivity {
 
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 
@@ -282,7 +284,8 @@ public class IllegalProgressApprovalDetailActivity extends BaseActivity {
      * 进度审核列表驳回
      */
     private void reject() {
-        // Same flow as access, except that a successful rejection does not change itemsBean.state.
+        // Same flow as access, except that a successful rejection does not change itemsBean.state
+        // and a request error shows a message.
         showProgress();
         if (CheckUtil.checkStatus() == 0) {
             Api api = HttpClient.getApi(Api.class);
@@ -313,6 +316,7 @@ public class IllegalProgressApprovalDetailActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            ToastUtils.showShort("驳回失败，请稍后重试");
                         }
 
                         @Override
@@ -320,6 +324,8 @@ public class IllegalProgressApprovalDetailActivity extends BaseActivity {
 
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 }
