@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.appCompatButton:
                 showProgress();
-                if (TextUtils.isEmpty(name.getText().toString().trim()) && TextUtils.isEmpty(pwd.getText().toString().trim())) {
+                if (TextUtils.isEmpty(name.getText().toString().trim()) || TextUtils.isEmpty(pwd.getText().toString().trim())) {
                     toast("请先输入账号或密码");
                     dismissDialog();
                     break;
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                     ivPwd.setImageResource(R.drawable.icon_hide);
                     showPwd = false;
                 } else {
-                    pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivPwd.setImageResource(R.drawable.icon_show);
                     showPwd = true;
                 }
@@ -323,11 +323,13 @@ public class LoginActivity extends BaseActivity {
     private void loginMethod() {
         if (System.currentTimeMillis() - loginPrefs.getErrorTime() <= WAIT_TIME) {
             toast("登录锁定中");
+            dismissDialog();
             return;
         }
         String nameStr = name.getText().toString().trim();
         if(FilterChar.proc(nameStr)) {
             toast("输入不合法");
+            dismissDialog();
             return;
         }
         userPrefs.setName(nameStr);
@@ -368,8 +370,8 @@ public class LoginActivity extends BaseActivity {
 
     private void initOptionList(List<String> nameList, List<String> valueList, List<String> unitList) {
         if (nameList.isEmpty() && valueList.isEmpty()) {
-            showProgress();
             if (CheckUtil.checkStatus() == 0) {
+                showProgress();
                 HttpClient.getApi(Api.class).getAccessCompany(userLocationStr)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
