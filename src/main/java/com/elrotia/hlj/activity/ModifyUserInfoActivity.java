@@ -52,6 +52,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
 
     int commonicon = 0;
 
+    private Disposable iconDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +114,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                     .subscribe(new Observer<MyHttpResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            iconDisposable = d;
                         }
 
                         @Override
@@ -142,6 +144,14 @@ public class ModifyUserInfoActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_modify_user_info;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (iconDisposable != null) {
+            iconDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.toolbar)
