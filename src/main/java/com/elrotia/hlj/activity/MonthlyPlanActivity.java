@@ -53,13 +53,13 @@ public class MonthlyPlanActivity extends BaseActivity {
     }
 
     private void monthPlanByWorkPlanId(String workPlanId) {
-        showProgress();
         HashMap<String, String> map = new HashMap<>();
         // String concatenation sends a null id as the text "null" instead of failing here.
         map.put("workPlanId", "" + workPlanId);
 
         // The request is sent only when CheckUtil.checkStatus() returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                 .monthPlanByWorkPlanId(map)
                 .subscribeOn(Schedulers.io())
@@ -76,6 +76,9 @@ public class MonthlyPlanActivity extends BaseActivity {
                         dismissDialog();
                         if (result.isSuccessful()) {
                             // Only the first returned item is displayed.
+                            if (result.getResultValue().items.isEmpty()) {
+                                return;
+                            }
                             MonthlyPlanBean monthlyPlanBean = result.getResultValue().items.get(0);
                             // The order of these adds is the display order, and each label is
                             // paired with one field of the plan. A new field needs a new row at
