@@ -35,6 +35,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,9 +75,17 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
 
     private String titleName;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_monthly_plan_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -147,7 +156,6 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
     }
 
     private void monthPlanByCondition() {
-        showProgress();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "" + pageSize);
@@ -168,6 +176,7 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
             map.put("endTime", tv_work_plan_date1.getText().toString());
         }
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .monthPlanByCondition(map)
                     .subscribeOn(Schedulers.io())
@@ -175,7 +184,7 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
                     .subscribe(new Observer<HttpResult<MonthlyPlanListBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -212,6 +221,7 @@ public class MonthlyPlanListActivity extends BaseActivity implements TextView.On
                         @Override
                         public void onError(Throwable e) {
                             Log.e("eeee",e.toString());
+                            dismissDialog();
                             ToastUtils.showLong("接口错误");
                         }
 
