@@ -56,6 +56,8 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
 
     private String mUserId;
 
+    private Disposable headDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_person_license_detail;
@@ -78,6 +80,14 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
         rvAccessInfo.setLayoutManager(new LinearLayoutManager(this));
         rvAccessInfo.setAdapter(accessAdapter);
         initWorkDetails(mUserId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (headDisposable != null) {
+            headDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -121,6 +131,7 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("网络请求失败");
                             dismissDialog();
                         }
 
@@ -135,7 +146,7 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
                     .subscribe(new Observer<MyHttpResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            headDisposable = d;
                         }
 
                         @Override
@@ -157,8 +168,10 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
                         }
                     });
         } else if (netType == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
