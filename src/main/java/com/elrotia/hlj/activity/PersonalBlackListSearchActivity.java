@@ -27,6 +27,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
      * advances after a page arrives while more items remain.
      */
     private int               pageIndex = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -102,10 +104,10 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
     }
 
     private void initRequest() {
-        showProgress();
         // The request is sent only when CheckUtil.checkStatus() returns 0.
         int status = CheckUtil.checkStatus();
         if (status == 0) {
+            showProgress();
             // Pages hold 5 items and are filtered by the search box text; an empty box sends an
             // empty string.
             HttpClient.getApi(Api.class)
@@ -116,6 +118,7 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
                     .subscribe(new Observer<MyHttpResult<PersonalBlackListBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -159,9 +162,12 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors only close the dialog; the list and pageIndex stay as they
-                            // were.
+                            // Errors close the dialog and fail a pending load-more; the list and
+                            // pageIndex stay as they were.
                             dismissDialog();
+                            if (pageIndex > 1) {
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -184,5 +190,11 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
     @Override
     public void onLoadMoreRequested() {
         initRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
