@@ -27,6 +27,7 @@ import com.elrotia.hlj.view.TitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class PersonalNegativeActivity extends BaseActivity implements BaseQuickA
      * after a page arrives while items remain.
      */
     private int                 pageIndex = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -115,14 +117,14 @@ public class PersonalNegativeActivity extends BaseActivity implements BaseQuickA
                     .subscribe(new Observer<MyHttpResult<PersonalNegativeBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
                         public void onNext(MyHttpResult<PersonalNegativeBean> result) {
                             dismissDialog();
-                            // An unsuccessful result leaves the screen as it was apart from
-                            // closing the dialog.
+                            // An unsuccessful result closes the dialog and marks load-more
+                            // as failed.
                             if (result.successful) {
                                 PersonalNegativeBean resultValue = result.resultValue;
                                 List<PersonalNegativeBean.ItemsBean> items = resultValue.getItems();
@@ -152,13 +154,16 @@ public class PersonalNegativeActivity extends BaseActivity implements BaseQuickA
                                     mAdapter.setNewData(mAdapter.getData());
                                     mAdapter.setEmptyView(emptyView);
                                 }
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors only close the dialog; paging state is kept.
+                            // Errors close the dialog and mark load-more as failed; pageIndex is kept.
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                         }
 
                         @Override
@@ -166,7 +171,15 @@ public class PersonalNegativeActivity extends BaseActivity implements BaseQuickA
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
