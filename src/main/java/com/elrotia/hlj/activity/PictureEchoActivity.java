@@ -68,6 +68,7 @@ public class PictureEchoActivity extends BaseActivity {
         EasyHttp.post("http://api.example:80/rmcp-service-common/api/attachment/");
         // Any status other than 0 stops here, before a request is built.
         if (CheckUtil.checkStatus() != 0) {
+            dismissDialog();
             toast("连接错误");
             return;
         }
