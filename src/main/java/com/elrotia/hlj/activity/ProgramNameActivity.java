@@ -58,6 +58,8 @@ public class ProgramNameActivity extends BaseActivity implements BaseQuickAdapte
      */
     private List<ProgramNameBean.ItemsBean> mList;
 
+    private Disposable mDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_program_name;
@@ -83,6 +85,9 @@ public class ProgramNameActivity extends BaseActivity implements BaseQuickAdapte
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
         // Restarts at the first page so the response replaces the list instead of appending to it.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         pageIndex = 1;
         getProjectName();
     }
@@ -92,13 +97,13 @@ public class ProgramNameActivity extends BaseActivity implements BaseQuickAdapte
      * sent unless CheckUtil.checkStatus() returns 0.
      */
     private void getProjectName(){
-        showProgress();
         HashMap<String, String> maps = new HashMap<>();
         maps.put("pageIndex",""+pageIndex);
         maps.put("pageSize","10");
         maps.put("projectName",etSearch.getText().toString().trim());
 
         if (CheckUtil.checkStatus() == 0){
+            showProgress();
             HttpClient.getApi(Api.class)
                     .getProjectInfo(maps)
                     .subscribeOn(Schedulers.io())
@@ -106,6 +111,7 @@ public class ProgramNameActivity extends BaseActivity implements BaseQuickAdapte
                     .subscribe(new Observer<MyHttpResult<ProgramNameBean>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            mDisposable = disposable;
                         }
 
                         @Override
@@ -148,6 +154,10 @@ public class ProgramNameActivity extends BaseActivity implements BaseQuickAdapte
                         @Override
                         public void onError(Throwable throwable) {
                             dismissDialog();
+                            toast("加载失败");
+                            if (pageIndex > 1){
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
