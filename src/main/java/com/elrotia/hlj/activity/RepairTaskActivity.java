@@ -285,7 +285,7 @@ public class RepairTaskActivity extends BaseActivity {
                         ToastUtils.showLong("文件过大！！！");
                         // On rejection the new selection is dropped and the adapter is not
                         // updated, so the grid keeps showing what it showed before.
-                        mSelectList.clear();
+                        mSelectList = mAdapter.getData();
                         return;
                     }
                     mAdapter.setList(mSelectList);
@@ -471,6 +471,9 @@ public class RepairTaskActivity extends BaseActivity {
      * createRepairBeanDicts is filled only by getBasicInfo's success callback.
      */
     private List<CreateRepairBean.DictsBean.ValuesBean> getValueList(String name) {
+        if (createRepairBeanDicts == null) {
+            return null;
+        }
         for (int i = 0; i < createRepairBeanDicts.size(); i++) {
             if (createRepairBeanDicts.get(i).getName().equals(name)) {
                 return createRepairBeanDicts.get(i).getValues();
@@ -516,7 +519,7 @@ public class RepairTaskActivity extends BaseActivity {
                     CreateRepairBean createRepairBean = JsonUtil.parseJsonToBean(resultValue, CreateRepairBean.class);
                     if (createRepairBean != null) {
                         List<CreateRepairBean.ItemsBean> items = createRepairBean.getItems();
-                        if (items != null) {
+                        if (items != null && !items.isEmpty()) {
                             // Only the first item is used to fill the affiliated and report unit
                             // fields.
                             CreateRepairBean.ItemsBean itemsBean = items.get(0);
@@ -560,6 +563,9 @@ public class RepairTaskActivity extends BaseActivity {
     }
 
     private void openPicker(List<CreateRepairBean.DictsBean.ValuesBean> list, String title, ItemView item) {
+        if (list == null) {
+            return;
+        }
         // The option's text is shown and its value is stored in the hint, which is what
         // createRepairTask later sends.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
@@ -756,6 +762,8 @@ public class RepairTaskActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
         // A nonzero status stops submission here, before the check request is sent.
         if (CheckUtil.checkStatus() != 0) {
+            toast("连接错误");
+            dismissDialog();
             return;
         }
         HttpClient.getApi(Api.class)
@@ -855,6 +863,8 @@ public class RepairTaskActivity extends BaseActivity {
         // A nonzero status stops the save here, after the multipart body has been assembled but
         // before it is sent.
         if (CheckUtil.checkStatus() != 0) {
+            toast("连接错误");
+            dismissDialog();
             return;
         }
 
@@ -995,6 +1005,11 @@ public class RepairTaskActivity extends BaseActivity {
                     // way, a chosen city's value becomes the key for the county query. A county
                     // pick (type 2) stores nothing further.
                     locationCityId = list.get(options1).value;
+                    locationTownId = "";
+                    itemCity.setTvRight("请选择");
+                    itemCity.getRightTextView().setHint("");
+                    itemTown.setTvRight("请选择");
+                    itemTown.getRightTextView().setHint("");
 
                     break;
                 case 1:
