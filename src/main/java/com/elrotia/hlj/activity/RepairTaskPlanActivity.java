@@ -134,6 +134,10 @@ public class RepairTaskPlanActivity extends BaseActivity implements BaseQuickAda
 							}
 						} else {
 							toast(responseResult.resultHint);
+							if (pageIndex > 1) {
+								pageIndex--;
+								mAdapter.loadMoreFail();
+							}
 						}
 						dismissDialog();
 					}
@@ -142,6 +146,10 @@ public class RepairTaskPlanActivity extends BaseActivity implements BaseQuickAda
 					public void onError(Throwable e) {
 						dismissDialog();
 						toast("网络连接异常，请稍后再试");
+						if (pageIndex > 1) {
+							pageIndex--;
+							mAdapter.loadMoreFail();
+						}
 					}
 
 					@Override
