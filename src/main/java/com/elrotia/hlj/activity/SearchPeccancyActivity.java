@@ -196,6 +196,10 @@ public class SearchPeccancyActivity extends BaseActivity implements BaseQuickAda
                 @Override
                 public void onError(Throwable e) {
                   dismissDialog();
+                  if (pageIndex > 1) {
+                    SearchPeccancyActivity.this.pageIndex--;
+                    mAdapter.loadMoreFail();
+                  }
                 }
 
                 @Override
@@ -204,8 +208,10 @@ public class SearchPeccancyActivity extends BaseActivity implements BaseQuickAda
                 }
               });
     } else if (netType == 1) {
+      dismissDialog();
       toast("网络连接超时");
     } else {
+      dismissDialog();
       toast("无网络，请检查");
     }
   }
@@ -224,6 +230,12 @@ public class SearchPeccancyActivity extends BaseActivity implements BaseQuickAda
       case R.id.tv_violation_phenomenon_search:
         // A new search restarts from page 1, replacing the current rows.
         pageIndex = 1;
+        if (itemsBean != null) {
+          itemsBean.setSelect(false);
+        }
+        itemsBean = null;
+        itemsOriginalBean = null;
+        pos = -1;
         getViolationType(pageIndex, cetName.getText().toString().trim());
         break;
     }
