@@ -152,6 +152,11 @@ public class SearchUserActivity extends BaseActivity implements BaseQuickAdapter
                 // A new search starts at page 1 and blanks all four keys, so only the field chosen
                 // in the spinner filters and no earlier value carries over.
                 pageIndex = 1;
+                if (itemsBean != null) {
+                    itemsBean.setSelect(false);
+                }
+                itemsBean = null;
+                pos = -1;
                 mParams.put("fullName", "");
                 mParams.put("name", "");
                 mParams.put("phone", "");
@@ -239,8 +244,10 @@ public class SearchUserActivity extends BaseActivity implements BaseQuickAdapter
                 }
             });
         }else if (checkStatus == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
@@ -312,6 +319,11 @@ public class SearchUserActivity extends BaseActivity implements BaseQuickAdapter
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("请求失败");
+                            if (page > 1) {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -320,8 +332,10 @@ public class SearchUserActivity extends BaseActivity implements BaseQuickAdapter
                         }
                     });
         } else if (checkStatus == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
