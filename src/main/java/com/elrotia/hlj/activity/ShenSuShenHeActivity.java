@@ -98,8 +98,8 @@ public class ShenSuShenHeActivity extends BaseActivity {
      * the status is 0.
      */
     private void reject() {
-        showProgress();
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", userPrefs.getUserId());
@@ -130,6 +130,7 @@ public class ShenSuShenHeActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("提交失败，请稍后重试");
                         }
 
                         @Override
