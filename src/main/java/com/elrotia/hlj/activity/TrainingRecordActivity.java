@@ -63,7 +63,7 @@ public class TrainingRecordActivity extends BaseActivity {
 	}
 
 	private void initRequest() {
-		// This progress dialog is closed only by the request's onError or onComplete.
+		// This progress dialog is closed by the request's onError or onComplete, or at once when no request is sent.
 		showProgress();
 		MultipartBody.Builder builder = new MultipartBody.Builder();
 		builder.setType(MultipartBody.FORM);
@@ -102,6 +102,7 @@ public class TrainingRecordActivity extends BaseActivity {
 						@Override
 						public void onError(Throwable e) {
 							dismissDialog();
+							toast("请求失败，请稍后重试");
 						}
 
 						@Override
@@ -110,8 +111,10 @@ public class TrainingRecordActivity extends BaseActivity {
 						}
 					});
 		} else if (status == 1) {
+			dismissDialog();
 			toast("网络连接超时");
 		} else {
+			dismissDialog();
 			toast("无网络，请检查");
 		}
 	}
