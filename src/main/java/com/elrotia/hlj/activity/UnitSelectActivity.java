@@ -110,6 +110,8 @@ public class UnitSelectActivity extends BaseActivity {
 				// The expand icon replaces the whole list with the children of that unit.
 				case R.id.imv_exl:
 					ChooseUserUnitBean bean = mList.get(position);
+					pos = -1;
+					chooseUserUnitBean = null;
 					getPaperInfo(bean.getId());
 					break;
 			}
@@ -120,6 +122,7 @@ public class UnitSelectActivity extends BaseActivity {
 	private void getPaperInfo(String id) {
 		// The list is emptied before the request, so an error leaves it empty.
 		mList.clear();
+		adapter.notifyDataSetChanged();
 		showProgress();
 
 		String gwUrl = "http://app.service.example:80/rmcp-service-app/api/repairWork/search/";
@@ -231,6 +234,7 @@ public class UnitSelectActivity extends BaseActivity {
 						@Override
 						public void onError(Throwable e) {
 							dismissDialog();
+							showError("网络延迟，请重试！！！");
 						}
 
 						@Override
@@ -239,8 +243,10 @@ public class UnitSelectActivity extends BaseActivity {
 						}
 					});
 		} else if (status == 1) {
+			dismissDialog();
 			toast("网络连接超时");
 		} else {
+			dismissDialog();
 			toast("无网络，请检查");
 		}
 	}
