@@ -440,6 +440,7 @@ public class UserBasicInfoActivity extends BaseActivity {
                             if (stringMyHttpResult.successful) {
                                 saveUserInfo();
                             } else {
+                                dismissDialog();
                                 toast(stringMyHttpResult.resultHint);
                             }
                         }
@@ -447,6 +448,7 @@ public class UserBasicInfoActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("网络连接异常，请稍后再试");
                         }
 
                         @Override
@@ -454,8 +456,10 @@ public class UserBasicInfoActivity extends BaseActivity {
                         }
                     });
         } else if (status == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
@@ -534,6 +538,12 @@ public class UserBasicInfoActivity extends BaseActivity {
                             dismissDialog();
                         }
                     });
+        } else if (status == 1) {
+            dismissDialog();
+            toast("网络连接超时");
+        } else {
+            dismissDialog();
+            toast("无网络，请检查");
         }
     }
 
@@ -555,9 +565,6 @@ public class UserBasicInfoActivity extends BaseActivity {
                         @Override
                         public void onNext(MyHttpResult<UserInfoBean> result) {
                             if (result.successful) {
-                                // Only the first item of the response is used as the current
-                                // user's record.
-                                mBean = result.resultValue.items.get(0);
                                 for (UserInfoBean.DictsBean dict : result.resultValue.dicts) {
                                     switch (dict.name) {
                                         case "sex":
@@ -582,18 +589,25 @@ public class UserBasicInfoActivity extends BaseActivity {
                                 // picker fields have no picker behind them.
                                 initOptionPicker();
 
+                                // An empty list leaves the form blank.
+                                if (result.resultValue.items.isEmpty()) {
+                                    return;
+                                }
+                                // Only the first item of the response is used as the current
+                                // user's record.
+                                mBean = result.resultValue.items.get(0);
                                 etUserInfoName.setText(mBean.name);
                                 etUserInfoId.setText(mBean.idCard);
                                 etUserInfoPhone.setText(mBean.contact);
 
                                 etUserInfoPhone.setText(mBean.contact);
                                 etUserInfoEmail.setText(mBean.email);
-                                // Any sex value other than "0" checks the female button.
+                                // Any non-empty sex value other than "0" checks the female button.
                                 // setChecked fires the group listener, and the next assignment
                                 // then overwrites sexStr with the server value.
                                 if (TextUtils.equals(mBean.sex, "0")) {
                                     rbUserInfoMale.setChecked(true);
-                                } else {
+                                } else if (!TextUtils.isEmpty(mBean.sex)) {
                                     rbUserInfoFemale.setChecked(true);
                                 }
                                 sexStr = mBean.sex;
@@ -677,6 +691,10 @@ public class UserBasicInfoActivity extends BaseActivity {
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
+            toast("网络连接异常，请重新打开页面");
+            finish();
         }
     }
 
