@@ -217,6 +217,7 @@ public class WorkManageSignInActivity extends BaseActivity {
                     // 10-second timeouts and sends its parameter names, including "longtitude",
                     // exactly as written.
                     if (CheckUtil.checkStatus() != 0) {
+                        dismissDialog();
                         toast("连接错误");
                         return;
                     }
@@ -320,6 +321,9 @@ public class WorkManageSignInActivity extends BaseActivity {
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
+            toast("连接错误");
         }
     }
 }
