@@ -200,7 +200,7 @@ public class WorkManageUploadPicActivity extends BaseActivity {
                     if ((length / 1024 / 1024) > 40) {
                         ToastUtils.showLong("文件过大！！！");
                         // sendImg uploads from mSelectList, not from the adapter's data.
-                        mSelectList.clear();
+                        mSelectList = mAdapter.getData();
                     } else {
                         mAdapter.setList(mSelectList);
                         mAdapter.notifyDataSetChanged();
@@ -356,6 +356,7 @@ public class WorkManageUploadPicActivity extends BaseActivity {
 
                     } else {
                         toast("连接错误");
+                        dismissDialog();
                         return;
                     }
                 }
@@ -420,7 +421,8 @@ public class WorkManageUploadPicActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // The dialog is closed on both error and completion, and errors
-                                // show no message.
+                                // show a message.
+                                toast("图片上传失败，请重试");
                                 dismissDialog();
                             }
 
@@ -429,6 +431,9 @@ public class WorkManageUploadPicActivity extends BaseActivity {
                                 dismissDialog();
                             }
                         });
+            } else {
+                toast("连接错误");
+                dismissDialog();
             }
         } else {
             toast("请选择图片");
