@@ -110,10 +110,12 @@ public class WorkMessageListActivity extends BaseActivity implements BaseQuickAd
                         public void onNext(HttpResultBean<WorkPlanBean> bean) {
                             if (bean.isSuccessful()) {
                                 List<WorkPlanBean.RowsBean> data = bean.getResultValue().getRows();
-                                // An empty page, including one past the first, shows the no-data
-                                // view and hides the whole list.
+                                // An empty first page shows the no-data view and hides the list;
+                                // an empty later page ends load-more.
                                 if (!data.isEmpty()) {
                                     initData(bean.getResultValue().getTotal(), data);
+                                } else if (pagerIndex > 1) {
+                                    mAdapter.loadMoreEnd();
                                 } else {
                                     if (tvNoData != null) {
                                         tvNoData.setVisibility(View.VISIBLE);
@@ -138,8 +140,10 @@ public class WorkMessageListActivity extends BaseActivity implements BaseQuickAd
                         }
                     });
         } else if (status == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
 
@@ -200,6 +204,7 @@ public class WorkMessageListActivity extends BaseActivity implements BaseQuickAd
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("数据查询错误");
                         }
 
                         @Override
