@@ -148,10 +148,9 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
         TimePickerView pvTime = new TimePickerBuilder(WorkPlanActivity.this, (date, v) -> {
             tvTime.setText(DateUtil.dateToStr(date, 11));
 
-            // A picked date restarts paging from the first page. This reload sends an empty
-            // buildUnitId, unlike the search button.
+            // A picked date restarts paging from the first page, with the screen's buildUnitId.
             pageIndex = 1;
-            getWorkPlan("");
+            getWorkPlan(buildUnitName == null ? "" : buildUnitName);
         }).setDate(Calendar.getInstance())
                 .setRangDate(a, c)
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -205,6 +204,7 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
                 @Override
                 public void onError(ApiException e) {
                     toast("网络异常，请稍后再试");
+                    mAdapter.loadMoreFail();
                     dismissDialog();
                 }
 
@@ -250,6 +250,7 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
             });
         } else {
             toast("连接错误");
+            dismissDialog();
         }
     }
 
@@ -288,9 +289,9 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void onLoadMoreRequested() {
-        // Fetches pageIndex, already advanced by the last successful page, with an empty
+        // Fetches pageIndex, already advanced by the last successful page, with the screen's
         // buildUnitId.
-        getWorkPlan("");
+        getWorkPlan(buildUnitName == null ? "" : buildUnitName);
     }
 
     @Override
@@ -301,6 +302,6 @@ public class WorkPlanActivity extends BaseActivity implements BaseQuickAdapter.O
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
-        getWorkPlan("");
+        getWorkPlan(buildUnitName == null ? "" : buildUnitName);
     }
 }
