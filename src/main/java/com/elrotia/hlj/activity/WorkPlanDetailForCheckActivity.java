@@ -72,6 +72,7 @@ public class WorkPlanDetailForCheckActivity extends BaseActivity {
 
         // A non-zero status from CheckUtil ends the load here, before any request is built.
         if (CheckUtil.checkStatus() != 0) {
+            dismissDialog();
             toast("连接错误");
             return;
         }
