@@ -199,6 +199,9 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
                         .putExtra("type", "2"));
                 break;
             case R.id.tv_change_people:
+                if (workPlanBean == null) {
+                    break;
+                }
                 startActivity(new Intent(WorkPlanDetailOtherActivity.this, ChangePersonInPlaceActivity.class)
                         .putExtra("workPlanId", workPlanId)
                         .putExtra("enterId", workPlanBean.getWorkPlan().getEnterPeopleId()));
@@ -222,6 +225,7 @@ public class WorkPlanDetailOtherActivity extends BaseActivity {
         // Any nonzero status stops here, before the request is built.
         int errorStatus = CheckUtil.checkStatus();
         if (errorStatus != 0) {
+            dismissDialog();
             toast("连接错误");
             return;
         }
