@@ -79,6 +79,7 @@ public class WorkPlanListActivity extends BaseActivity implements
      * as the adapter data does.
      */
     private List<WorkPlanEntity.ItemsBean> mList = new ArrayList<>();
+    private Disposable mRequestDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -114,7 +115,6 @@ public class WorkPlanListActivity extends BaseActivity implements
      * the picker writes. No request is made unless CheckUtil.checkStatus() returns 0.
      */
     private void getWorkPlanList() {
-        showProgress();
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
@@ -132,6 +132,10 @@ public class WorkPlanListActivity extends BaseActivity implements
             params.put("endTime", tv_work_plan_date1.getText().toString());
         }
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
+            if (mRequestDisposable != null) {
+                mRequestDisposable.dispose();
+            }
             HttpClient.getApi(Api.class).getWorkPlanList(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +143,7 @@ public class WorkPlanListActivity extends BaseActivity implements
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mRequestDisposable = d;
                         }
 
                         @Override
