@@ -152,8 +152,8 @@ public class WorkStatusActivity extends BaseActivity {
 
     @OnClick(R.id.btn_send)
     public void onViewClicked() {
-        // The progress dialog opened here is dismissed by sendImg on an empty list, or when the
-        // upload completes or fails.
+        // The progress dialog opened here is dismissed by sendImg on an empty list or a failed
+        // status check, or when the upload completes or fails.
         showProgress();
         sendImg(imageType);
     }
@@ -182,9 +182,8 @@ public class WorkStatusActivity extends BaseActivity {
             // example, 40 MB plus 1023 KB gives 40 and is accepted.
             if (fileSize / 1024 / 1024 > 40) {
                 ToastUtils.showLong("文件过大！！！");
-                // The list is emptied, but the grid is not refreshed here, so it keeps showing
-                // what it had before.
-                mSelectList.clear();
+                // The new selection is dropped; the send list goes back to what the grid shows.
+                mSelectList = mAdapter.getData();
                 return;
             }
             mAdapter.setList(mSelectList);
@@ -256,6 +255,7 @@ public class WorkStatusActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 dismissDialog();
+                                toast("网络连接异常，请稍后再试");
                             }
 
                             @Override
@@ -263,6 +263,8 @@ public class WorkStatusActivity extends BaseActivity {
                                 dismissDialog();
                             }
                         });
+            } else {
+                dismissDialog();
             }
         } else {
             toast("请选择图片");
