@@ -128,7 +128,9 @@ public class AnJianWorkDetailActivity extends BaseActivity<AnjianWorkDetailPrese
         intent.putExtra("workPlanId", workPlanID);
         switch (view.getId()) {
                 case R.id.tv_work_daohang:
-                    navigation(workPlanItem);
+                    if (workPlanItem != null) {
+                        navigation(workPlanItem);
+                    }
                     break;
             case R.id.workEnd:
                 intent.putExtra("key", "PERSON_ANJIAN_WORK");
@@ -150,12 +152,10 @@ public class AnJianWorkDetailActivity extends BaseActivity<AnjianWorkDetailPrese
             case R.id.itemview_work_detail_13:
                 // The number dialled is whatever text the field shows when tapped. ACTION_DIAL
                 // fills in the dialler without placing the call.
-                itemviewWorkDetail13.setOnClickListener(view1 ->{
-                    Intent intent4 = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + itemviewWorkDetail13.getText());
-                    intent4.setData(data);
-                    startActivity(intent4);
-                });
+                Intent intent4 = new Intent(Intent.ACTION_DIAL);
+                Uri data = Uri.parse("tel:" + itemviewWorkDetail13.getText());
+                intent4.setData(data);
+                startActivity(intent4);
                 break;
         }
     }
