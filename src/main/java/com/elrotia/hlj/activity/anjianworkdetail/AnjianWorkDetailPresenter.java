@@ -34,6 +34,7 @@ public class AnjianWorkDetailPresenter extends BasePresenter<AnJianWorkDetailCon
         // feedback.
         if (CheckUtil.checkStatus()!=0){
             mActivity.toast("连接错误");
+            mActivity.dismissDialog();
             return;
         }
         // The request is sent to whatever address IscpUtil.IscpQueryURL returns for this URL.
@@ -67,7 +68,9 @@ public class AnjianWorkDetailPresenter extends BasePresenter<AnJianWorkDetailCon
                                  if (TextUtils.equals(successful, "true")) {
                                      // Only the first record is shown, and any further items are
                                      // ignored.
-                                     mView.details(workInfos.get(0));
+                                     if (workInfos != null && !workInfos.isEmpty()) {
+                                         mView.details(workInfos.get(0));
+                                     }
                                  } else {
                                      mActivity.showError(resultHint);
                                  }
@@ -84,6 +87,7 @@ public class AnjianWorkDetailPresenter extends BasePresenter<AnJianWorkDetailCon
         EasyHttp.post(queryURL);
         if (CheckUtil.checkStatus()!=0){
             mActivity.toast("连接错误");
+            mActivity.dismissDialog();
             return;
         }
         // Each timeout is 10000 ms, that is 10 seconds, and applies only to this request.
