@@ -167,9 +167,9 @@ public class AppealActivity extends BaseActivity<AppealPresenter> implements App
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
-                mSelectList = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 int compressImageSize = 0;
-                for (LocalMedia media : mSelectList) {
+                for (LocalMedia media : result) {
                     Log.i(TAG, "是否压缩:" + media.isCompressed());
                     Log.i(TAG, "压缩:" + media.getCompressPath());
                     Log.i(TAG, "原图:" + media.getPath());
@@ -189,10 +189,10 @@ public class AppealActivity extends BaseActivity<AppealPresenter> implements App
                 int compressImageSizeMax = compressImageSize / 1024 / 1024;
                 if (compressImageSizeMax > sizeMax) {
                     ToastUtils.showLong("文件过大！！！");
-                    // On rejection mSelectList is emptied but the grid keeps its previous items.
-                    // isValidate then refuses submit until a new pick is accepted.
-                    mSelectList.clear();
+                    // On rejection mSelectList and the grid both keep their previous items.
+                    result.clear();
                 } else {
+                    mSelectList = result;
                     mAdapter.setList(mSelectList);
                     mAdapter.notifyDataSetChanged();
                 }
