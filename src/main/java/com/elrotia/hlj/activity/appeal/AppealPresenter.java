@@ -105,8 +105,10 @@ class AppealPresenter extends BasePresenter<AppealContact.View> implements Appea
                         }
                     });
         } else if (checkStatus == 1) {
+            mActivity.dismissDialog();
             mActivity.toast("网络连接超时");
         } else {
+            mActivity.dismissDialog();
             mActivity.toast("无网络，请检查");
         }
     }
@@ -150,8 +152,10 @@ class AppealPresenter extends BasePresenter<AppealContact.View> implements Appea
                         }
                     });
         } else if (checkStatus == 1) {
+            mActivity.dismissDialog();
             mActivity.toast("网络连接超时");
         } else {
+            mActivity.dismissDialog();
             mActivity.toast("无网络，请检查");
         }
     }
