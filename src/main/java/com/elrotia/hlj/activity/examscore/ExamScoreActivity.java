@@ -90,13 +90,13 @@ public class ExamScoreActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void getExamResult() {
-        showProgress();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
         map.put("userId", userPrefs.getUserId());
         // The request is sent only when checkStatus returns 0.
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class).examResult(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -109,9 +109,8 @@ public class ExamScoreActivity extends BaseActivity implements BaseQuickAdapter.
                         @Override
                         public void onNext(MyHttpResult<ExamScoreBean> examScoreBeanMyHttpResult) {
 
-                            List<ExamScoreBean.ItemsBean> items = examScoreBeanMyHttpResult.resultValue.getItems();
-
                             if (examScoreBeanMyHttpResult.successful) {
+                                List<ExamScoreBean.ItemsBean> items = examScoreBeanMyHttpResult.resultValue.getItems();
                                 // Page 1 replaces both the adapter rows and mList. Later pages are
                                 // appended to both.
                                 if (page == 1) {
@@ -150,6 +149,7 @@ public class ExamScoreActivity extends BaseActivity implements BaseQuickAdapter.
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                             toast("网络连接异常，请稍后再试");
                         }
 
