@@ -162,11 +162,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      * 接口：getBreakShowList
      */
     private void getBreakShowList() {
-        // The progress dialog is shown before the status check. onNext or onError closes it.
-        showProgress();
+        // The progress dialog is shown once the status check passes. onNext or onError closes it.
         int i = CheckUtil.checkStatus();
         // Only fetches the first 10 marquee entries, and only when checkStatus returns 0.
         if (i == 0) {
+            showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap<String, String> map = new HashMap<>();
             map.put("pageIndex", "1");
@@ -224,6 +224,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            toast("获取违章曝光台信息失败");
                         }
 
                         @Override
