@@ -151,8 +151,8 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
      * request is sent only when CheckUtil.checkStatus() returns 0.
      */
     private void getUserRole() {
-        mActivity.showProgress();
         if (CheckUtil.checkStatus() == 0) {
+            mActivity.showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap<String, String> map = new HashMap<>();
             // The cast to BaseActivity is needed to reach userPrefs for the user id.
@@ -185,8 +185,9 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
 
                         @Override
                         public void onError(Throwable e) {
-                            // An error only closes the dialog. The user gets no message.
+                            // An error closes the dialog and shows a failure toast.
                             mActivity.dismissDialog();
+                            mActivity.toast("获取审批权限失败");
                         }
 
                         @Override
