@@ -105,11 +105,20 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     /**
-     * Views are null-checked because unbind clears these fields. Any failure or an empty first
-     * page hides the whole list and shows the no-data text.
+     * Views are null-checked because unbind clears these fields. A first-page failure or an empty
+     * first page hides the whole list and shows the no-data text. A later-page failure steps the
+     * page back and marks load-more as failed.
      */
     @Override
     public void error() {
+        if (pagerIndex > 1) {
+            pagerIndex = pagerIndex - 1;
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            mMessageListAdapter.loadMoreFail();
+            return;
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -123,6 +132,8 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     @Override
     public void initData(ArrayList<MessageBean.RowsBean> data) {
         this.mList1 = data;
+        mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+        tvNoData.setVisibility(View.GONE);
         // Any pagerIndex other than 1 appends the rows after those already shown.
         if (pagerIndex == 1) {
             mMessageListAdapter.setNewData(mList1);
