@@ -51,7 +51,7 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
         String jsonStr = jsonObject.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
         // 0 means a connection is available. Only then is the request sent. 1 and any other value
-        // only show a toast.
+        // show a toast, close the dialog and switch to the no-data view.
         int status = CheckUtil.checkStatus();
         if (status == 0) {//成功
             Api api = HttpClient.getApi(Api.class);
@@ -99,8 +99,12 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
             });
         } else if (status == 1) {
             mActivity.toast("网络连接超时");
+            mActivity.dismissDialog();
+            mView.error();
         } else {
             mActivity.toast("无网络，请检查");
+            mActivity.dismissDialog();
+            mView.error();
         }
 
     }
