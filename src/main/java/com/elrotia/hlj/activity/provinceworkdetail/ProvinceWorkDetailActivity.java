@@ -187,6 +187,7 @@ public class ProvinceWorkDetailActivity extends BaseActivity {
                 }
             });
         } else {
+            dismissDialog();
             toast("连接错误");
         }
     }
