@@ -318,9 +318,9 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
                 if ((size / 1024 / 1024) > 40) {
                     //文件大于40M,不进行上传
                     ToastUtils.showLong("文件过大！！！");
-                    // mSelectList is emptied and the adapter is not updated, so a later sendImg
-                    // reports that no picture was chosen.
-                    mSelectList.clear();
+                    // mSelectList goes back to the list the adapter still shows, so the grid and
+                    // the upload stay in step.
+                    mSelectList = mAdapter.getData();
                     return;
                 }
                 mAdapter.setList(mSelectList);
