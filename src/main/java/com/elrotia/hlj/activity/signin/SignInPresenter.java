@@ -68,6 +68,8 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
     public void sendData(RequestBody multipartBody) {
         int statusCode = CheckUtil.checkStatus();
         if (statusCode != 0) {
+            mActivity.toast("连接错误");
+            mActivity.dismissDialog();
             return;
         }
         // A result whose isSuccessful is false is turned into an exception, so it reaches onError
@@ -171,6 +173,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
                     });
         } else {
             mActivity.toast("连接错误");
+            mActivity.dismissDialog();
         }
     }
 
