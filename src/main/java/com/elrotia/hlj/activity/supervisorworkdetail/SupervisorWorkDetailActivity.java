@@ -169,18 +169,17 @@ public class SupervisorWorkDetailActivity extends BaseActivity<SupervisorWorkDet
         intent.putExtra("workPlanId", workPlanID);
         switch (view.getId()) {
             case R.id.itemview_work_detail_13:
-                // This click does not dial. It replaces the bound listener, so only later clicks
-                // open the dialer, and from then on this row no longer reaches onViewClicked.
+                // This click opens the dialer with the number shown in this row.
                 if (!TextUtils.isEmpty(itemviewWorkDetail13.getText())) {
-                    itemviewWorkDetail13.setOnClickListener(v -> {
-                        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                        dialIntent.setData(Uri.parse("tel:" + itemviewWorkDetail13.getText()));
-                        startActivity(dialIntent);
-                    });
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                    dialIntent.setData(Uri.parse("tel:" + itemviewWorkDetail13.getText()));
+                    startActivity(dialIntent);
                 }
                 break;
             case R.id.itemview_work_detail_3:
-                navigation(workPlanItem);
+                if (workPlanItem != null) {
+                    navigation(workPlanItem);
+                }
                 break;
             case R.id.signBegin:
                 // "key" tells SignInActivity which action to record. All three actions share
