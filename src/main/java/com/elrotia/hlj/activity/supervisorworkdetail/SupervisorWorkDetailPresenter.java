@@ -32,6 +32,7 @@ public class SupervisorWorkDetailPresenter extends BasePresenter<SupervisorWorkD
         EasyHttp.post("http://service.example:80/rmcp-service-common/api/attachment/");
         // A nonzero status stops here before any request is sent.
         if (CheckUtil.checkStatus() != 0) {
+            mActivity.dismissDialog();
             mActivity.toast("连接错误");
             return;
         }
@@ -79,6 +80,7 @@ public class SupervisorWorkDetailPresenter extends BasePresenter<SupervisorWorkD
         mActivity.showProgress();
         EasyHttp.post("http://service.example:80/rmcp-service-app/api/appInterface/getinformation");
         if (CheckUtil.checkStatus() != 0) {
+            mActivity.dismissDialog();
             mActivity.toast("连接错误");
             return;
         }
@@ -105,7 +107,7 @@ public class SupervisorWorkDetailPresenter extends BasePresenter<SupervisorWorkD
                 }.getType());
                 // successful must be exactly the string "true". On success only the first list
                 // element is used.
-                if (TextUtils.equals(successful, "true")) {
+                if (TextUtils.equals(successful, "true") && !workPlanDetails.isEmpty()) {
                     mView.details(workPlanDetails.get(0));
                 } else {
                     mActivity.showError(resultHint);
