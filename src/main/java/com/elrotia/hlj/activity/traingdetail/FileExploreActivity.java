@@ -173,7 +173,7 @@ public class FileExploreActivity extends BaseActivity implements TbsReaderView.R
         String tbsReaderTemp = this.tbsReaderTemp;
         File tbsReaderTempFile = new File(tbsReaderTemp);
         if (!tbsReaderTempFile.exists()) {
-            tbsReaderTempFile.mkdir();
+            tbsReaderTempFile.mkdirs();
         }
 
         Bundle localBundle = new Bundle();
