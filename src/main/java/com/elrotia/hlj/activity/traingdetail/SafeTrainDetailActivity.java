@@ -229,7 +229,7 @@ public class SafeTrainDetailActivity extends BaseActivity implements TbsReaderVi
         String tbsReaderTemp = this.tbsReaderTemp;
         File tbsReaderTempFile = new File(tbsReaderTemp);
         if (!tbsReaderTempFile.exists()) {
-            tbsReaderTempFile.mkdir();
+            tbsReaderTempFile.mkdirs();
         }
 
         Bundle localBundle = new Bundle();
