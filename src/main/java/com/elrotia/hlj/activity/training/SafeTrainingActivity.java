@@ -102,7 +102,8 @@ public class SafeTrainingActivity extends BaseActivity<SafeTrainingPresenter> im
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, with whatever page pageIndex currently holds.
+        // Runs on every return to the foreground and reloads from page 0.
+        pageIndex = 0;
         mPresenter.requestData(activityID, pageIndex);
     }
 
@@ -200,6 +201,10 @@ public class SafeTrainingActivity extends BaseActivity<SafeTrainingPresenter> im
     @Override
     public void error() {
         dismissDialog();
+        if (mAdapter.isLoading()) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
