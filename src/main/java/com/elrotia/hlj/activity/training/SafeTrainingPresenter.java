@@ -95,8 +95,10 @@ public class SafeTrainingPresenter extends BasePresenter<SafeTrainingContact.Vie
                         }
                     });
         } else if (status == 1) {
+            mView.error();
             mActivity.toast("网络连接超时");
         } else {
+            mView.error();
             mActivity.toast("无网络，请检查");
         }
     }
@@ -143,7 +145,7 @@ public class SafeTrainingPresenter extends BasePresenter<SafeTrainingContact.Vie
                                 mActivity.svProgressHUD.setText("正在下载中: " + bytesRead / 1024 / 1024 + "M").show();
                                 LogUtils.e(bytesRead + "==============" + contentLength);
                                 if (done) {
-                                    mView.openFile(fileName);
+                                    // The finished file is opened once, in onComplete.
                                 }
                             }
 
