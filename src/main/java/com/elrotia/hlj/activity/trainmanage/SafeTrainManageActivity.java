@@ -175,6 +175,10 @@ public class SafeTrainManageActivity extends BaseActivity<SafeTrainManagePresent
     @Override
     public void error() {
         dismissDialog();
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+            mAdapter.loadMoreFail();
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
