@@ -69,6 +69,8 @@ public class SafeTrainManagePresenter extends BasePresenter<SafeTrainManageConta
                                     ToastUtils.showShort("暂未获取到培训课程");
                                 }
                                 mActivity.dismissDialog();
+                            } else {
+                                mView.error();
                             }
                         }
 
@@ -85,8 +87,10 @@ public class SafeTrainManagePresenter extends BasePresenter<SafeTrainManageConta
                         }
                     });
         } else if (code == 1) {
+            mView.error();
             mActivity.toast("网络连接超时");
         } else {
+            mView.error();
             mActivity.toast("无网络，请检查");
         }
     }
