@@ -269,8 +269,10 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
                         }
                     });
         } else if (type == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
         //初始化picker
@@ -622,8 +624,10 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
                         }
                     });
         } else if (type == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
