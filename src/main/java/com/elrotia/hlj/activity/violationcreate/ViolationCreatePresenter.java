@@ -101,8 +101,10 @@ class ViolationCreatePresenter extends BasePresenter<ViolationCreateContact.View
                     });
         } else if (status == 1) {
             mActivity.toast("网络连接超时");
+            mActivity.dismissDialog();
         } else {
             mActivity.toast("无网络，请检查");
+            mActivity.dismissDialog();
         }
 
     }
