@@ -110,6 +110,11 @@ class ViolationExposurePresenter extends BasePresenter<ViolationExposureContact.
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResourceObserver<HttpResultBean<String>>() {
                         @Override
+                        protected void onStart() {
+                            addDisposable(this);
+                        }
+
+                        @Override
                         public void onNext(HttpResultBean<String> result) {
                             String value = result.getResultValue();
                             if (result.isSuccessful()) {
@@ -134,8 +139,10 @@ class ViolationExposurePresenter extends BasePresenter<ViolationExposureContact.
                         }
                     });
         } else if (status == 1) {
+            mActivity.dismissDialog();
             mActivity.toast("网络连接超时");
         } else {
+            mActivity.dismissDialog();
             mActivity.toast("无网络，请检查");
         }
     }
