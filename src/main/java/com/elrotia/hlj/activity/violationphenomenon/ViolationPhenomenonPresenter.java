@@ -25,8 +25,8 @@ public class ViolationPhenomenonPresenter extends BasePresenter<ViolationPhenome
 
     @Override
     public void initViolationPhenomenonList(int pageIndex, String peccancySituation) {
-        // This progress is dismissed only in onError or onComplete. The two offline branches below
-        // show a toast without dismissing it.
+        // This progress is dismissed in onError or onComplete. The two offline branches below
+        // dismiss it and show a toast.
         mActivity.showProgress();
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("pageIndex", pageIndex + "");
@@ -76,9 +76,11 @@ public class ViolationPhenomenonPresenter extends BasePresenter<ViolationPhenome
                         });
                 break;
             case 1:
+                mActivity.dismissDialog();
                 mActivity.toast("网络连接超时");
                 break;
             default:
+                mActivity.dismissDialog();
                 mActivity.toast("无网络，请检查");
                 break;
         }
