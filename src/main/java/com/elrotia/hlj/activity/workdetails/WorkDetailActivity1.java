@@ -256,6 +256,7 @@ public class WorkDetailActivity1 extends BaseActivity<WorkDetailsPresenter> impl
                         // picUploadFlag equals their own code, "21" or "22".
                         tvPreUpload.setEnabled(!picUploadFlag.equals("21") ? true : false); //如果没上传过就可以点击
                         tvAfterUpload.setEnabled(!picUploadFlag.equals("22") ? true : false);//如果没上传过就可以点击
+                        mSignBegin.setEnabled(true);//开工
                         mWorkEnd.setEnabled(false);
                         ll_detail_cancel.setVisibility(View.VISIBLE);
                         work_image_up.setVisibility(View.VISIBLE);
