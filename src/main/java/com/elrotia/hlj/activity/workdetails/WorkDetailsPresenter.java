@@ -46,12 +46,12 @@ public class WorkDetailsPresenter extends BasePresenter<WorkDetailsContract.View
 
     @Override
     public void attachment(String connectId, String userId) {
-        mActivity.showProgress();
         String updateAttachment = "http://api.example:80/rmcp-service-common/api/attachment/";
         EasyHttp.post(updateAttachment);
         // Only status 0 sends the request; any other value shows a toast and nothing is sent.
         int checkStatus = CheckUtil.checkStatus();
         if (checkStatus == 0) {
+            mActivity.showProgress();
             // The read, write and connect timeouts are 10000 ms each, that is 10 s.
             PostRequest postRequest = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL(updateAttachment)).readTimeOut(10000).writeTimeOut(10000).connectTimeout(10000);
             postRequest.params("connectId", connectId);
@@ -103,7 +103,7 @@ public class WorkDetailsPresenter extends BasePresenter<WorkDetailsContract.View
 
                 @Override
                 public void onError(ApiException e) {
-                    String s = e.toString();
+                    mActivity.showError("网络延迟，请重试！！！");
                 }
 
                 @Override
