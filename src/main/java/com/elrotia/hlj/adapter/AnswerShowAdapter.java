@@ -1,5 +1,6 @@
 package com.elrotia.hlj.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,11 @@ public class AnswerShowAdapter extends BaseQuickAdapter<Answer, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Answer item) {
         helper.setText(R.id.answer_option, item.getChoiceItem());
+        TextView optionView = helper.getView(R.id.answer_option);
+        if (optionView.getTag(R.id.answer_option) == null) {
+            optionView.setTag(R.id.answer_option, optionView.getTextColors());
+        }
+        optionView.setTextColor((ColorStateList) optionView.getTag(R.id.answer_option));
         // A checked option is drawn with a checked image and red text.
         if (item.isChecked()) {
             ((ImageView) helper.getView(R.id.answer_option_image)).setImageResource(R.drawable.checked);
