@@ -23,6 +23,8 @@ public class AuditMessageAdapter extends BaseQuickAdapter<AuditPlanBean.RowsBean
             helper.setText(R.id.tv_message_status, "督查计划分配");
         } else if (item.getType().equals("3")) {
             helper.setText(R.id.tv_message_status, "督查计划取消");
+        } else {
+            helper.setText(R.id.tv_message_status, "");
         }
         helper.setText(R.id.tv_message_content, item.getAudit_plan_name())
                 .setText(R.id.tv_message_date, item.getAudittime());
