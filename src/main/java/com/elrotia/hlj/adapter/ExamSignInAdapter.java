@@ -25,6 +25,8 @@ public class ExamSignInAdapter extends BaseQuickAdapter<ExamSignInBean.ItemsBean
         // applied and disables the button.
         if (item.getIsapply() == 0) {
             btnExamCommit.setText("考试报名");
+            btnExamCommit.setClickable(true);
+            btnExamCommit.setEnabled(true);
         } else {
             btnExamCommit.setText("已报名");
             btnExamCommit.setClickable(false);
