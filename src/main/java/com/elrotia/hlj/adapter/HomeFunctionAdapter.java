@@ -26,16 +26,22 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionBean, Base
         ImageView imageView = (ImageView)helper.getView(R.id.iv_item_home_function_img);
         Glide.with(mContext).load(item.getFunctionImg()).into(imageView);
 
-        // A badge is attached only for counts above zero; a count of 0 or less adds none.
+        // A badge is shown only for counts above zero; a count of 0 or less shows none.
+        QBadgeView badgeView = (QBadgeView) imageView.getTag(R.id.iv_item_home_function_img);
         if(item.getBadgeCount()>0){
-            QBadgeView badgeView = new QBadgeView(mContext);
-            badgeView.bindTarget(imageView);
-            badgeView.setBadgeGravity(Gravity.TOP|Gravity.END);
-            // The true flags mean the size and padding are given in dp.
-            badgeView.setBadgeTextSize(14, true);
-            badgeView.setBadgePadding(4, true);
-            badgeView.setBadgePadding(0, true);
+            if(badgeView == null){
+                badgeView = new QBadgeView(mContext);
+                badgeView.bindTarget(imageView);
+                badgeView.setBadgeGravity(Gravity.TOP|Gravity.END);
+                // The true flags mean the size and padding are given in dp.
+                badgeView.setBadgeTextSize(14, true);
+                badgeView.setBadgePadding(4, true);
+                badgeView.setBadgePadding(0, true);
+                imageView.setTag(R.id.iv_item_home_function_img, badgeView);
+            }
             badgeView.setBadgeText(item.getBadgeCount()+"");
+        } else if(badgeView != null){
+            badgeView.setBadgeText(null);
         }
 
         helper.setText(R.id.tv_item_home_function_name, item.getFunctionName());
