@@ -42,11 +42,12 @@ public class IllegalExposureDetailAdapter extends BaseQuickAdapter<ItemWorkDetai
                     weizhang_value.setTextColor(mContext.getResources().getColor(R.color.gray_676767));
                     break;
             }
-            // Values containing "点击查看" get the main color; every other non-null value ends with
-            // splite_line1.
+            // Values containing "点击查看" get the main color; every other non-null value that is not
+            // a violation type ends with splite_line1.
             if (item.getItemValue().contains("点击查看")) {
                 weizhang_value.setTextColor(mContext.getResources().getColor(R.color.main_color));
-            }else {
+            }else if (!item.getItemValue().equals("一般违章") && !item.getItemValue().equals("事故未遂")
+                    && !item.getItemValue().equals("严重违章")) {
                 weizhang_value.setTextColor(mContext.getResources().getColor(R.color.splite_line1));
             }
         }
