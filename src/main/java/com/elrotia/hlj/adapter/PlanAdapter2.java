@@ -101,9 +101,11 @@ public class PlanAdapter2 extends RecyclerView.Adapter<PlanAdapter2.ViewHolder> 
             String beginTime = plan.getBeginTime();
             String endTime = plan.getEndTime();
             // The time shows as "begin/end", for example "08:00/17:00", only when both values are
-            // present. Otherwise tvTime is left unchanged.
+            // present. Otherwise tvTime is cleared.
             if (beginTime != null && endTime != null) {
                 tvTime.setText(beginTime + "/" + endTime);
+            } else {
+                tvTime.setText("");
             }
             tvUnit.setText(plan.getPublishDept());
             tvContent.setText(plan.getWorkContent());
