@@ -1,5 +1,6 @@
 package com.elrotia.hlj.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,10 +24,18 @@ public class RepairTaskDetailAdapter extends BaseQuickAdapter<ItemWorkDetailBean
         TextView tvName = holder.getView(R.id.tv_work_detail_item_name);
         TextView tvValue = holder.getView(R.id.tv_work_detail_item_value);
 
-        // Any row whose name contains "抢修单" gets its value drawn in btn_geen_light. No other row
-        // sets the value color here.
+        ColorStateList defaultColors = (ColorStateList) tvValue.getTag(R.id.tv_work_detail_item_value);
+        if (defaultColors == null) {
+            defaultColors = tvValue.getTextColors();
+            tvValue.setTag(R.id.tv_work_detail_item_value, defaultColors);
+        }
+
+        // Any row whose name contains "抢修单" gets its value drawn in btn_geen_light. Other rows
+        // get the layout's original value color back.
         if (itemWorkDetailBean.getItemName().contains("抢修单")) {
             tvValue.setTextColor(mContext.getResources().getColor(R.color.btn_geen_light));
+        } else {
+            tvValue.setTextColor(defaultColors);
         }
 
         tvName.setText(itemWorkDetailBean.getItemName());
