@@ -21,10 +21,12 @@ public class TrainingRecordAdapter extends BaseQuickAdapter<PersonLicenseBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PersonLicenseBean item) {
-        // When scopeObject is null the status icon is not touched, so it keeps the visibility from
-        // its last bind. Otherwise it shows only for exactly "完成".
+        // When scopeObject is null the status icon is hidden. Otherwise it shows only for exactly
+        // "完成".
         if (item.scopeObject != null) {
             helper.setVisible(R.id.iv_status, item.scopeObject.equals("完成"));
+        } else {
+            helper.setVisible(R.id.iv_status, false);
         }
         helper.setText(R.id.tv_record_name, TextUtils.isEmpty(item.activityName) ? "暂无" : item.activityName)
                 .setText(R.id.tv_record_start_time, TextUtils.isEmpty(item.startDate) ? "暂无" : item.startDate)
