@@ -1,5 +1,6 @@
 package com.elrotia.hlj.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -51,9 +52,17 @@ public class WorkDetailAdapter extends BaseQuickAdapter<ItemWorkDetailBean, Base
             // Unmarked names get a three-space indent instead of the " *" prefix.
             tv_name.setText("   "+item.getItemName());
         }
+        // The layout's own value colours, kept on the view so a reused row can restore them.
+        ColorStateList defaultColors = (ColorStateList) tv_value.getTag(R.id.tv_work_detail_item_value);
+        if(defaultColors==null){
+            defaultColors=tv_value.getTextColors();
+            tv_value.setTag(R.id.tv_work_detail_item_value, defaultColors);
+        }
         // The value text turns green for contact-info rows.
         if(item.getItemName().contains("联系方式")){
             tv_value.setTextColor(mContext.getResources().getColor(R.color.btn_geen_light));
+        }else{
+            tv_value.setTextColor(defaultColors);
         }
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_work_daohang);
         // 这一步必须要做,否则不会显示.
