@@ -28,17 +28,20 @@ public class WorkPlanAdapter extends BaseQuickAdapter<WorkPlanEntity.ItemsBean, 
         WorkPlanEntity.ItemsBean.WorkPlanBean workPlan = item.getWorkPlan();
         String planStartTime = workPlan.getBeginTime();
         String planEndTime = workPlan.getEndTime();
-        // The times are written only when both are present. Otherwise the views keep their
-        // previous text.
+        // The times are written only when both are present. Otherwise both views are
+        // cleared.
         if(planStartTime!=null && planEndTime!=null){
             helper.setText(R.id.tv_item_plan_start_time, planStartTime);
             helper.setText(R.id.tv_item_plan_end_time, planEndTime);
+        } else {
+            helper.setText(R.id.tv_item_plan_start_time, "");
+            helper.setText(R.id.tv_item_plan_end_time, "");
         }
         helper.setText(R.id.tv_plan_place, workPlan.getWorkPlace());
         helper.setText(R.id.tv_item_plan_unit,  workPlan.getWorkExecution());
         TextView tvPlanUnit = helper.getView(R.id.tv_item_plan_unit);
-        // A String switch throws NullPointerException on a null status. Unlisted statuses leave
-        // the background as it was.
+        // A String switch throws NullPointerException on a null status. Unlisted statuses clear
+        // the background.
         switch (workPlan.getWorkExecution()) {
             case "正在执行":
                 tvPlanUnit.setBackgroundResource(R.drawable.bg_work_type1);
@@ -53,6 +56,7 @@ public class WorkPlanAdapter extends BaseQuickAdapter<WorkPlanEntity.ItemsBean, 
                 tvPlanUnit.setBackgroundResource(R.drawable.bg_work_type4);
                 break;
             default:
+                tvPlanUnit.setBackgroundResource(0);
                 break;
         }
         helper.setText(R.id.tv_item_plan_content, workPlan.getWorkContent());
