@@ -33,6 +33,9 @@ public class WorkWeekPlanAdapter extends BaseQuickAdapter<WorkPlanEntity.ItemsBe
         if(planStartTime!=null && planEndTime!=null){
             helper.setText(R.id.tv_item_plan_start_time, planStartTime);
             helper.setText(R.id.tv_item_plan_end_time, planEndTime);
+        } else {
+            helper.setText(R.id.tv_item_plan_start_time, "");
+            helper.setText(R.id.tv_item_plan_end_time, "");
         }
 
         helper.setText(R.id.tv_plan_place, workplan.getWorkPlace());
