@@ -21,6 +21,7 @@ import com.elrotia.hlj.util.CheckUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class HomeFragment extends BaseFragment {
     private List<PlanRiskBean.ItemsBean> mList = new ArrayList<>();
     private int pageIndex = 1;
     private View emptyView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public HomeFragment() {
     }
@@ -92,6 +94,12 @@ public class HomeFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
 
     private void initRequest(){
 
@@ -113,7 +121,7 @@ public class HomeFragment extends BaseFragment {
                     .subscribe(new Observer<MyHttpResult<PlanRiskBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -154,9 +162,10 @@ public class HomeFragment extends BaseFragment {
                                     mAdapter.loadMoreEnd();
                                 }
                             }else {
-                                // An empty or null page shows the empty view and leaves the
-                                // load-more state unchanged.
+                                // An empty or null page shows the empty view and ends
+                                // load-more.
                                 mAdapter.setEmptyView(emptyView);
+                                mAdapter.loadMoreEnd();
                             }
                         }
 
@@ -165,6 +174,7 @@ public class HomeFragment extends BaseFragment {
                             // A failed request leaves pageIndex as it was, so the next load-more
                             // asks for the same page again.
                             dismissDialog();
+                            mAdapter.loadMoreFail();
                             toast("网络连接异常，请稍后再试");
                         }
 
@@ -173,6 +183,8 @@ public class HomeFragment extends BaseFragment {
                             dismissDialog();
                         }
                     });
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 }
