@@ -238,6 +238,9 @@ public class WorkPrepareFragment extends BaseFragment implements BaseQuickAdapte
 
                         }
                     });
+        } else {
+            dismissDialog();
+            toast("连接错误");
         }
     }
 
@@ -317,6 +320,7 @@ public class WorkPrepareFragment extends BaseFragment implements BaseQuickAdapte
                                         }
                                     });
                         } else {
+                            dismissDialog();
                             toast("连接错误");
                         }
                     }
