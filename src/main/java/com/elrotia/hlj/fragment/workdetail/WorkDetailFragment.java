@@ -205,6 +205,7 @@ public class WorkDetailFragment extends BaseFragment {
                 }
             });
         } else {
+            dismissDialog();
             toast("连接错误");
             return;
         }
@@ -332,9 +333,9 @@ public class WorkDetailFragment extends BaseFragment {
         String String = workPlan.getStep();
         // parseInt throws NumberFormatException if step is null or not a whole number.
         int ExecuteStates = Integer.parseInt(String);
-        // Button states are not reset first. Cases that don't set a button (2 and unknown steps,
-        // and the change-manager button for steps below 5) keep the state from the previous
-        // refresh.
+        // Only the change-manager button is reset first. Cases that don't set sign-in or start
+        // (2 and unknown steps) keep the state from the previous refresh.
+        tvChangeWorkManager.setEnabled(true);
         switch (ExecuteStates) {
             // Step 0 allows only sign-in.
             case 0:
@@ -461,6 +462,7 @@ public class WorkDetailFragment extends BaseFragment {
                         }
                     });
         } else {
+            dismissDialog();
             toast("连接错误");
         }
     }
@@ -504,6 +506,9 @@ public class WorkDetailFragment extends BaseFragment {
 
                         }
                     });
+        } else {
+            dismissDialog();
+            toast("连接错误");
         }
     }
 }
