@@ -79,6 +79,9 @@ public class LoginPresenter extends BasePresenter {
 
                         }
                     });
+        } else {
+            ToastUtils.showShort("连接错误");
+            loginActivity.dismissDialog();
         }
     }
 
@@ -87,6 +90,7 @@ public class LoginPresenter extends BasePresenter {
         EasyHttp.post(extURL+"/api/appInterface/getAppRole");
         if(CheckUtil.checkStatus() != 0){
             ToastUtils.showShort("连接错误");
+            loginActivity.dismissDialog();
             return;
         }
         PostRequest postRequest = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL( extURL+"/api/appInterface/getAppRole"))
@@ -107,6 +111,11 @@ public class LoginPresenter extends BasePresenter {
                         String json = JsonUtil.getFieldValue(response,"resultValue");
                         json = JsonUtil.getFieldValue(json,"items");
                         List<ExtMapBean> mdata = JsonUtil.parseJsonToList(json,new TypeToken<List<ExtMapBean>>(){}.getType());
+                        if(mdata.isEmpty()){
+                            loginActivity.toast("登录失败，请稍后再试");
+                            loginActivity.dismissDialog();
+                            return;
+                        }
                         loginActivity.setRoleType(mdata.get(0).role);
                         loginActivity.userPrefs.setUserRole(mdata.get(0).role);
                         loginActivity.setRoleID(mdata.get(0).id);
