@@ -80,6 +80,9 @@ public class GPSUtil {
    //获取当前经纬度
     public  void getCurrentLocationLatLng(AMapLocationListener mapLocationListener) {
         //初始化
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
         /*
          * 设置定位回调监听，这里要实现AMapLocationListener接口，AMapLocationListener接口只有onLocationChanged方法可以实现，
