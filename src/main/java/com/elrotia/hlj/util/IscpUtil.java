@@ -130,7 +130,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                     portStr = "6000";
                 }
                 //接口输入参数为：web服务的访问地址和端口, 返回值为映射本地端口号，-1失败
-                int virtualPort = 0;
+                int virtualPort = -1;
                 try {
                     virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
                 } catch (UnknownHostException e) {
@@ -183,7 +183,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                 UrlPrefs urlPrefs = new UrlPrefs(context);
                 String address = urlPrefs.getLocalIp();
                 String portStr = urlPrefs.getLocalPort();
-                int virtualPort = 0;
+                int virtualPort = -1;
                 try {
                     virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
                 } catch (UnknownHostException e) {
@@ -219,7 +219,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                 UrlPrefs urlPrefs = new UrlPrefs(context);
                 String address = urlPrefs.getLocalIp();
                 String portStr = urlPrefs.getLocalPort();
-                int virtualPort = 0;
+                int virtualPort = -1;
                 try {
                     virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
                 } catch (UnknownHostException e) {
@@ -246,7 +246,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
 
             Log.d("lzh", "0(未连接)，1（连接中），2（已连接）:" + ProxySocketImplFactory.getInstance().getStatus());
             if (ProxySocketImplFactory.getInstance().getStatus() == ProxySocketImplFactory.kConnected) {
-                int virtualPort = 0;
+                int virtualPort = -1;
                 try {
                     UrlPrefs urlPrefs = new UrlPrefs(context);
                     String address = urlPrefs.getLocalIp();
