@@ -31,6 +31,6 @@ public class CoordinateConverter {
         double y = point.latitude - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
-        return new DPoint(z * Math.cos(theta), z * Math.sin(theta));
+        return new DPoint(z * Math.sin(theta), z * Math.cos(theta));
     }
 }

@@ -5,9 +5,8 @@ public class DPoint {
     final double longitude;
     final double latitude;
 
-    /** Longitude first, as LatLngConvert passes it. */
-    public DPoint(double longitude, double latitude) {
-        this.longitude = longitude;
+    public DPoint(double latitude, double longitude) {
         this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -14,7 +14,7 @@ public class LatLngConvert {
         // 坐标转换
         CoordinateConverter converter  = new CoordinateConverter(context);
         converter.from(CoordinateConverter.CoordType.BAIDU);
-        DPoint dpoint=new DPoint(lon,lat);
+        DPoint dpoint=new DPoint(lat,lon);
         try {
             // 待解析的经纬度
             converter.coord(dpoint);
