@@ -60,8 +60,7 @@ public class HeaderView extends RelativeLayout {
         mLeftView = mView.findViewById(R.id.back1);
         mRightView = mView.findViewById(R.id.iv_right_header);
         mTitleView = mView.findViewById(R.id.tv_title_header);
-        // Without attrs, as when built from code, no defaults are applied and no click listeners
-        // are attached, so the header listener is never called.
+        // Without attrs, as when built from code, no defaults are applied.
         if (attrs != null) {
             //获取自定义属性和默认值（按R.styleable.HeaderView中的下标读取）
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeaderView);
@@ -145,6 +144,10 @@ public class HeaderView extends RelativeLayout {
             // Defaults to 48 px and goes through the same px2pid conversion as the title size.
             mRightTextSize = typedArray.getDimensionPixelSize(11, mRightTextSize);
             mRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2pid(mContext, mRightTextSize));
+
+            // All attribute reads must come before this recycle.
+            typedArray.recycle(); // 回收资源
+        }
             mLeftView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -164,10 +167,6 @@ public class HeaderView extends RelativeLayout {
                     }
                 }
             });
-
-            // All attribute reads must come before this recycle.
-            typedArray.recycle(); // 回收资源
-        }
     }
 
     public void setLeftText(String leftText) {
@@ -185,6 +184,7 @@ public class HeaderView extends RelativeLayout {
 
     public void setLeftImage(Drawable leftImage) {
         this.leftImage = leftImage;
+        mLeftView.setCompoundDrawablesWithIntrinsicBounds(leftImage, null, null, null);
     }
 
     public void setRightView(boolean showRight) {
