@@ -78,16 +78,16 @@ public class ImageSelectView extends ConstraintLayout implements View.OnClickLis
     }
 
     public ImageSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
     /**
-     * Subtracts one for the add tile expected at the end of the list.
+     * Counts the chosen photos, leaving out the add tile when it is shown.
      */
     public int getCount() {
         //最后一个要减掉
-        return adapter.getItemCount() - 1;
+        return getAllMedia().size();
     }
 
     public Media getMedia(int position) {
