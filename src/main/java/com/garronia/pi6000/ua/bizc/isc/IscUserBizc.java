@@ -266,13 +266,14 @@ public class IscUserBizc implements IUserBizc {
 	 */
 	@Override
 	public boolean checkUserPw(String loginName, String password) {
-		// Any non-null result from userLoginAuth counts as a match. Exceptions are swallowed and
+		// Any non-null result from userLoginAuth counts as a match. Exceptions are logged and
 		// read as a failed check.
 		try {
 			if(this.identityService.userLoginAuth(loginName, password) != null) {
 				return true;
 			}
 		} catch (Exception e) {
+			log.info("ISC登录认证未通过:{}", e.getMessage(), e);
 		}
 		return false;
 	}
