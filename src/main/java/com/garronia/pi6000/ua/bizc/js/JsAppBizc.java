@@ -85,8 +85,12 @@ public class JsAppBizc  implements IAppBizc {
 	public App getAppByAppRole(String appRoleId) {
 		// 角色所在角色组所属的系统
 		SysRole role = appframeorg.getRoleById(Long.valueOf(appRoleId));
-		for (SysSystem s : role == null ? new SysSystem[0] : appframeorg.getSystems()) {
-			for (SysRoleGroup g : appframeorg.getRoleGroupsBySystem(s.getId())) {
+		SysSystem[] systems = role == null ? null : appframeorg.getSystems();
+		if (systems == null) return null;
+		for (SysSystem s : systems) {
+			SysRoleGroup[] groups = appframeorg.getRoleGroupsBySystem(s.getId());
+			if (groups == null) continue;
+			for (SysRoleGroup g : groups) {
 				if (g.getId().equals(role.getRolegroup_id())) {
 					return JSObjectTransfer.transferSysSystem(s);
 				}
