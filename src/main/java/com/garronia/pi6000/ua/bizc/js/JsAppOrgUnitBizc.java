@@ -157,6 +157,7 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 		// The user is fetched first because the permission lookup needs the user's sys code
 		// alongside the id.
 		User user = appframeorg.getUserById(Long.valueOf(personId));
+		if(user==null) return list;
 		UserSpOrg[]   userSpOrgs = permission.getUserSpOrgById(user.getSysCode(), Long.valueOf(personId));
 		if(userSpOrgs==null) return list;
 		for(UserSpOrg userSpOrg:userSpOrgs){
@@ -222,7 +223,9 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	public List<List<AppOrgUnit>> getOrgsPathByOrgName(String orgName, String appId) {
 		// 系统的业务组织中名称含orgName的，各取其由上至下的组织路径(上级路径后接本组织)
 		List<List<AppOrgUnit>> list = new ArrayList<List<AppOrgUnit>>();
-		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(appId))){
+		SpecialOrg[] orgs = appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(appId));
+		if(orgs==null) return list;
+		for(SpecialOrg org : orgs){
 			if(org.getName().contains(orgName)){
 				List<AppOrgUnit> path = getOrgPathByOrgId(String.valueOf(org.getId()));
 				path.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
@@ -247,7 +250,9 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 			int pageSize, boolean useCache) {
 		// 首参为系统id：系统的业务组织，按名称(ORG_NAME，模糊)过滤后在内存中分页
 		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
-		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(userId))){
+		SpecialOrg[] orgs = appframeorg.getSpecialOrgOfSystem(null, Long.valueOf(userId));
+		if(orgs==null) return pageOf(list, query, pageNum, pageSize);
+		for(SpecialOrg org : orgs){
 			list.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
 		}
 		return pageOf(list, query, pageNum, pageSize);
@@ -262,7 +267,9 @@ public class JsAppOrgUnitBizc  implements IAppOrgUnitBizc {
 	public List<AppOrgUnit> getChildOrgsBySystemId(String systemId, String orgName, String orgType) {
 		// 系统的第一层业务组织，名称含orgName，组织属性编码为orgType(为空时不限)
 		List<AppOrgUnit> list = new ArrayList<AppOrgUnit>();
-		for(SpecialOrg org : appframeorg.getSpecialOrgOfSystem(0L, Long.valueOf(systemId))){
+		SpecialOrg[] orgs = appframeorg.getSpecialOrgOfSystem(0L, Long.valueOf(systemId));
+		if(orgs==null) return list;
+		for(SpecialOrg org : orgs){
 			if((orgName == null || org.getName().contains(orgName)) && (StringUtil.isNullOrEmpty(orgType)
 					|| orgType.equals(appframeorg.getAttributeById(org.getAttributeId()).getCode()))){
 				list.add(JSObjectTransfer.transferSpecialOrg(org, appframeorg.getSpecialOrgPath(org.getId())));
