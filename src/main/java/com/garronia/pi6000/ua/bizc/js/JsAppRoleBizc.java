@@ -256,10 +256,16 @@ public class JsAppRoleBizc implements IAppRoleBizc {
 			// passes " 7" to Long.valueOf, which throws.
 			String[] ids = idStr.split(",");
 			for(int i=0;i<ids.length;i++){
-				roles.add(getAppRole(ids[i]));
+				AppRole role = getAppRole(ids[i]);
+				if(role != null){
+					roles.add(role);
+				}
 			}
 		}else if(!StringUtil.isNullOrEmpty(appOrgId)){
-			roles.add(getAppRole(appOrgId));
+			AppRole role = getAppRole(appOrgId);
+			if(role != null){
+				roles.add(role);
+			}
 		}else if(!StringUtil.isNullOrEmpty(groupId)){
 			roles.addAll(getRolesByRoleGroupID(groupId, nameFilter, codeFilter));
 		}
@@ -343,8 +349,10 @@ public class JsAppRoleBizc implements IAppRoleBizc {
 		for(SysSpRole sprole : roles){
 			Long roleId = sprole.getRole_id();
 			SysRole role = appframeorg.getRoleById(roleId);
-			AppRole appRole = JSObjectTransfer.transferSysRole(role);
-			appRoles.add(appRole);
+			if(role!=null){
+				AppRole appRole = JSObjectTransfer.transferSysRole(role);
+				appRoles.add(appRole);
+			}
 		}
 		return appRoles;
 	}
