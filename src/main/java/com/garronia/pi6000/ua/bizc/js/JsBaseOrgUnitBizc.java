@@ -86,7 +86,7 @@ public class JsBaseOrgUnitBizc implements IBaseOrgUnitBizc {
 	/** 应用(专业)组织引用的基础组织 */
 	private BaseOrg quoted(String appOrgId) {
 		String bizOrgId = appframeorg.getBizOrgIdBySpOrg(Long.valueOf(appOrgId));
-		return bizOrgId == null ? null : appframeorg.getBaseOrgById(Long.valueOf(bizOrgId));
+		return bizOrgId == null || bizOrgId.isEmpty() ? null : appframeorg.getBaseOrgById(Long.valueOf(bizOrgId));
 	}
 
 	/** 基础组织本身或其最近的上级中的单位(DW) */
