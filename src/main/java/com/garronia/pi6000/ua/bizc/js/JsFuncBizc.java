@@ -136,6 +136,9 @@ public class JsFuncBizc implements IFuncBizc {
 				// id is looked up as "null". The result keeps the order of ids, repeats duplicates
 				// and does not use pid.
 				SysFunc sysfunc = appframeorg.getSysfuncBycode(""+JSConstant.systemCode, ""+id);
+				if(sysfunc == null){
+					continue;
+				}
 				Func f = JSObjectTransfer.transferFunc(sysfunc);
 				list.add(f);
 			}
