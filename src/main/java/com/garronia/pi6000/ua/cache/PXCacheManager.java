@@ -39,6 +39,10 @@ public class PXCacheManager {
                 }
             }
         }
+        if (cacheManager == null) {
+            //自定义配置不可用时使用默认配置
+            cacheManager = CacheManager.create();
+        }
         for (String cacheName : cacheManager.getCacheNames()) {
             System.out.println("初始化缓存器cache:" + cacheName);
         }//打印已有的cache配置
