@@ -133,11 +133,19 @@ public class UaProperties {
 
 	public String getJSLogoutURL(ServletRequest request) {
 		String ssoURL = ssoProp.getSsoSuccessURL();
-		// Falls back to the Referer header when no success URL is configured.
-		if (StringUtil.isNullOrEmpty(ssoURL)) ssoURL = ((HttpServletRequest) request).getHeader("referer");
+		// Falls back to the Referer header when no success URL is configured, if it points into this
+		// application; otherwise to the application root.
+		if (StringUtil.isNullOrEmpty(ssoURL)) ssoURL = sameAppReferer((HttpServletRequest) request);
 		// The LOGOUT value is the output of DES.encryptStr for a fixed marker, so it is the same
 		// on every call.
 		return ssoProp.getSsoURL() + "?TRAGEURL=" + ssoURL + "&LOGOUT=" + DES.encryptStr("appframe_logout");
+	}
+
+	private static String sameAppReferer(HttpServletRequest req) {
+		String url = req.getRequestURL().toString();
+		String base = url.substring(0, url.length() - req.getRequestURI().length()) + req.getContextPath() + "/";
+		String referer = req.getHeader("referer");
+		return referer != null && referer.startsWith(base) ? referer : base;
 	}
 
 	public String getAppID() {
