@@ -369,7 +369,7 @@ public class ResourceService implements IResourceService {
 		}
 		// The total is copied only on request. Otherwise the count stays 0 even when rows are
 		// returned.
-		if(isResultBeenCount){
+		if(isResultBeenCount && objectPageResult != null){
 			paging.setCount(objectPageResult.getTotal());
 		}
 		return paging;
@@ -413,7 +413,7 @@ public class ResourceService implements IResourceService {
 				}
 			}
 		}
-		if(isResultBeenCount){
+		if(isResultBeenCount && objectPageResult != null){
 			paging.setCount(objectPageResult.getTotal());
 		}
 		return paging;
