@@ -24,7 +24,11 @@ public class TimestampSerializer extends JsonSerializer<Timestamp> {
 
 		// Only the calendar day is written. The time of day is dropped, and the day is taken in
 		// the JVM default time zone.
-		jsonGenerator.writeString(String.valueOf(dateFormat.format(timestamp)));
+		String formatted;
+		synchronized (dateFormat) {
+			formatted = dateFormat.format(timestamp);
+		}
+		jsonGenerator.writeString(String.valueOf(formatted));
 	}
 
 	@Override
