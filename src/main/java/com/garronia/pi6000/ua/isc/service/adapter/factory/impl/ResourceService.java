@@ -469,7 +469,7 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		if(result==null){
 			return null;
 		}
-		if(result!=null && result.getFuncNode()!=null){
+		if(result!=null && result.getFuncNode()!=null && !result.getFuncNode().isEmpty()){
 				node = result.getFuncNode().get(0);
 		}
 		return node;
