@@ -182,7 +182,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 			
 			String _json = _params.toJson();
 
-			List<OrganizationalRole> resultVoList = this.process("/orgRole/getRolesByUser", InterfNameConstants.bulidString(this.getAdapterManager().getAppid(), "getOrgRolesByUserId_1_{0}_2_{1}_3_{2}_4_{3}", new Object[] { _params.getUserId(), _params.getSystemId(), _params.getRoleName(), _params.getRoleCode() }),  _json, this.orgRoleTypeRef);
+			List<OrganizationalRole> resultVoList = this.process("/orgRole/getRolesByUser", InterfNameConstants.bulidString(this.getAdapterManager().getAppid(), "getOrgRolesByUserId_1_{0}_2_{1}_3_{2}_4_{3}", new Object[] { _params.getUserId(), _params.getSystemId(), _params.getOrgRoleName(), _params.getOrgRoleCode() }),  _json, this.orgRoleTypeRef);
 			
 			return resultVoList;
 		} catch (Exception e) {
