@@ -137,14 +137,14 @@ public class ConvertJson {
             simpleModule.addSerializer(new TimestampSerializer());
             objectMapper.registerModule(simpleModule);
 
-            // The data must be a List or JSON array text. A JSON object or any other type ends in
-            // the catch, and the method returns null.
-            List dataList;
+            // String data is parsed as JSON text. Other data is converted as it is. If the
+            // conversion fails, the catch runs and the method returns null.
+            Object dataList;
             if (result.getData() instanceof String) {
                 String listStr = (String) result.getData();
-                dataList = objectMapper.readValue(listStr, List.class);
+                dataList = objectMapper.readValue(listStr, Object.class);
             } else {
-                dataList = (List) result.getData();
+                dataList = result.getData();
             }
             actualObject = objectMapper.convertValue(dataList, typeReference);
         } catch (Exception e) {
@@ -175,14 +175,14 @@ public class ConvertJson {
             simpleModule.addSerializer(new TimestampSerializer());
             objectMapper.registerModule(simpleModule);
 
-            // The same List-only rule as convertValuetoObjectWithoutExcept applies. On any failure
+            // The data is read as in convertValuetoObjectWithoutExcept. On any failure
             // paging stays null.
-            List dataList = null;
+            Object dataList = null;
             if (result.getData() instanceof String) {
                 String listStr = (String) result.getData();
-                dataList = objectMapper.readValue(listStr, List.class);
+                dataList = objectMapper.readValue(listStr, Object.class);
             } else {
-                dataList = (List) result.getData();
+                dataList = result.getData();
             }
 
             paging = (Paging) objectMapper.convertValue(dataList, typeReference);
