@@ -73,7 +73,7 @@ public class UASingleSignOutServlet extends HttpServlet {
 
         writer.println("<html><head><script type='text/javascript'>function logout(){document.logoutForm.submit();}</script></head>");
 
-        writer.println("<body onload='logout();'><form name='logoutForm' action='" + HtmlUtils.htmlEscape(ssoLogoutURL + "?service=" + ssoSuccessUrl)
+        writer.println("<body onload='logout();'><form name='logoutForm' action='" + HtmlUtils.htmlEscape(ssoLogoutURL + "?service=" + String.valueOf(ssoSuccessUrl).replace("&", "%26"))
             + "' method='post'></form></body>");
 
         writer.println("</html>");
