@@ -60,6 +60,9 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		List<OnlineUser> list = new ArrayList<OnlineUser>();
 		for (Object k : cahche.getKeys()) {
 			Element ele = cahche.get(k);
+			if (ele == null) {
+				continue;
+			}
 			OnlineUser olu = (OnlineUser) ele.getObjectValue();
 			olu.setSessionId(k.toString());
 			list.add(olu);
@@ -72,6 +75,9 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		Cache cahche = getUserSessionCache();
 		for (Object k : cahche.getKeys()) {
 			Element ele = cahche.get(k);
+			if (ele == null) {
+				continue;
+			}
 			OnlineUser olu = (OnlineUser) ele.getObjectValue();
 			if (userName.equals(olu.getUserName())) {
 				cahche.remove(k);
@@ -84,6 +90,9 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		Cache cahche = getUserSessionCache();
 		for (Object k : cahche.getKeys()) {
 			Element ele = cahche.get(k);
+			if (ele == null) {
+				continue;
+			}
 			OnlineUser olu = (OnlineUser) ele.getObjectValue();
 			if (userName.equals(olu.getUserName())) {
 				throw new SingleLoginException("UA-307", "用户在其它地点登录");
