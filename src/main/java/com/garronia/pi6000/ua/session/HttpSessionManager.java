@@ -1,7 +1,6 @@
 package com.garronia.pi6000.ua.session;
 
 import com.garronia.pi6000.framework.platform.PXBeanFactory;
-import com.garronia.pi6000.framework.threadpool.ThreadPoolFactory;
 import com.garronia.pi6000.framework.util.AntPathMatcher;
 import com.garronia.pi6000.framework.util.ClientContext;
 import com.garronia.pi6000.framework.util.ClientContextHolder;
@@ -117,11 +116,7 @@ public class HttpSessionManager {
      * @param request
      */
     public static void touch(final ServletRequest request) {
-        ThreadPoolFactory.getDefaultThreadPool().execute(new Thread() {
-            public void run() {
-                sessionRepo.touch(request);
-            }
-        });
+        sessionRepo.touch(request);
     }
 
     public static void saveISCUserSession(ServletRequest request, com.garronia.pi6000.ua.integrate.vo.User u) {
@@ -220,7 +215,7 @@ public class HttpSessionManager {
     public static void logout(ServletRequest request) {
         Assert.notNull(request, "request 参数不能为空!");
         HttpSession session = ((HttpServletRequest) request).getSession(false);
-        if (session != null && isAuthc(request)) {
+        if (session != null) {
             log.info("退出会话:{}", session.getId());
             clearOnlineUser(session.getId());
             session.invalidate();
@@ -245,7 +240,7 @@ public class HttpSessionManager {
         writer.println("<html><head><script type='text/javascript'>function logout(){document.logoutForm.submit();}</script></head>");
 
         writer.println("<body onload='logout();'><form name='logoutForm' action='" + HtmlUtils.htmlEscape(PXBeanFactory.getBean(SsoProperties.class).getSsoLogoutURL()
-            + "?service=" + ssoSuccessUrl) + "' method='post'></form></body>");
+            + "?service=" + String.valueOf(ssoSuccessUrl).replace("&", "%26")) + "' method='post'></form></body>");
 
         writer.println("</html>");
 
