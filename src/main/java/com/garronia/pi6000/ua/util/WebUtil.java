@@ -59,13 +59,14 @@ public class WebUtil {
 		String requestUri = getRequestUri(request);
 		String queryString = request.getQueryString();
 		if(!StringUtil.isNullOrEmpty(queryString)){
-			int index = queryString.lastIndexOf("WT=");
+			int index = queryString.startsWith("WT=") ? 0 : queryString.indexOf("&WT=");
 			if(index==0){
-				queryString = null;
+				int end = queryString.indexOf("&");
+				queryString = end<0 ? null : queryString.substring(end+1);
 			}
 			else if(index>0){
-				index--;
-				queryString = queryString.substring(0,index);
+				int end = queryString.indexOf("&", index+1);
+				queryString = queryString.substring(0,index) + (end<0 ? "" : queryString.substring(end));
 			}
 		}
 		return !StringUtil.isNullOrEmpty(queryString) ? requestUri + "?" + queryString : requestUri;
