@@ -16,6 +16,7 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +58,7 @@ public class HttpClient {
      */
     private static String mBaseUrl = "";
 
-    public static void setBaseUrl(String url) {
+    public synchronized static void setBaseUrl(String url) {
         HttpClient.mBaseUrl = url;
         // Drops the Retrofit instances built for earlier URLs so the next getApi builds a fresh
         // one. Service proxies created earlier keep their old URL.
@@ -209,8 +210,8 @@ public class HttpClient {
     }
 
     /**
-     * Cookies are grouped by host name only. Each response's cookies are appended to that host's
-     * list, and the map is never cleared.
+     * Cookies are grouped by host name only. Each response's cookies replace stored ones with the
+     * same name, domain and path in that host's list, and the map is never cleared.
      */
     private static class FlexCookie implements CookieJar {
         private final static Map<String, List<Cookie>> cookiesMap = new HashMap<>();
@@ -218,21 +219,49 @@ public class HttpClient {
         @Override
         public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
             String key = httpUrl.host();
-            List<Cookie> old = cookiesMap.get(key);
-            if (old != null) {
-                old.addAll(list);
-            } else {
-                List<Cookie> cookies = new ArrayList<>();
-                cookies.addAll(list);
-                cookiesMap.put(key, cookies);
+            synchronized (cookiesMap) {
+                List<Cookie> old = cookiesMap.get(key);
+                if (old != null) {
+                    long now = System.currentTimeMillis();
+                    Iterator<Cookie> it = old.iterator();
+                    while (it.hasNext()) {
+                        Cookie c = it.next();
+                        boolean drop = c.expiresAt() < now;
+                        for (Cookie n : list) {
+                            if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                    && n.path().equals(c.path())) {
+                                drop = true;
+                            }
+                        }
+                        if (drop) {
+                            it.remove();
+                        }
+                    }
+                    old.addAll(list);
+                } else {
+                    List<Cookie> cookies = new ArrayList<>();
+                    cookies.addAll(list);
+                    cookiesMap.put(key, cookies);
+                }
             }
         }
 
         @Override
         public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-            List<Cookie> cookies = cookiesMap.get(httpUrl.host());
-            // An unknown host gets a fresh empty list. A known host gets the stored list itself.
-            return cookies == null ? new ArrayList<Cookie>() : cookies;
+            List<Cookie> result = new ArrayList<Cookie>();
+            long now = System.currentTimeMillis();
+            synchronized (cookiesMap) {
+                List<Cookie> cookies = cookiesMap.get(httpUrl.host());
+                // An unknown host gets a fresh empty list. A known host gets a copy of its unexpired cookies.
+                if (cookies != null) {
+                    for (Cookie c : cookies) {
+                        if (c.expiresAt() >= now) {
+                            result.add(c);
+                        }
+                    }
+                }
+            }
+            return result;
         }
     }
 
