@@ -30,6 +30,7 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(PERMISSIONS_DENIED);
         String[] permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
         // 页面重建时系统请求仍在进行，不再重复请求
         if (savedInstanceState == null) {
