@@ -90,6 +90,7 @@ public class FourNotTwoStraightCityActivity extends BaseActivity implements Base
     private List<RiskLevelBean> gridRiskLevelBeans;
     private ProvinceListAdapter mAdapter;
     private String tempBuildId;
+    private String countType;
 
     @Override
     protected int getLayoutId() {
@@ -100,6 +101,7 @@ public class FourNotTwoStraightCityActivity extends BaseActivity implements Base
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        countType = GlobalConfig.TOTAL_COUNT_SBLZ;
         // Any other value leaves the header text as set in the layout.
         switch (GlobalConfig.TOTAL_COUNT_SBLZ) {
             case "1":
@@ -248,7 +250,7 @@ public class FourNotTwoStraightCityActivity extends BaseActivity implements Base
         postRequest.readTimeOut(10000)
                 .writeTimeOut(10000)
                 .connectTimeout(10000)
-                .params("type", GlobalConfig.TOTAL_COUNT_SBLZ)
+                .params("type", countType)
                 .params("userId", userPrefs.getUserId())
                 .params("unitId", (buildUnitId == null) ? userPrefs.getID() : buildUnitId)
                 .params("startDate", startTime)
@@ -321,8 +323,8 @@ public class FourNotTwoStraightCityActivity extends BaseActivity implements Base
             adapter.setNewData(riskLevelBeans);
 
             adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-                // TOTAL_COUNT_SBLZ is global and is not restored here, so later count requests
-                // from this page send type "1".
+                // TOTAL_COUNT_SBLZ is global and is not restored here; count requests from this
+                // page keep the type read when the page was created.
                 GlobalConfig.TOTAL_COUNT_SBLZ = "1";
                 // The last entry, "无", sends riskLevel "0" (6 - 5 - 1); the others send their
                 // position plus one, so "一级" at 0 sends "1" and "五级" at 4 sends "5".

@@ -87,6 +87,7 @@ public class FourNotTwoStraightProvinceActivity extends BaseActivity implements 
     private List<RiskLevelBean> riskLevelBeans;
     private List<RiskLevelBean> gridRiskLevelBeans;
     private String tempId;
+    private String countType;
 
     @Override
     protected int getLayoutId() {
@@ -97,6 +98,7 @@ public class FourNotTwoStraightProvinceActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        countType = GlobalConfig.TOTAL_COUNT_SBLZ;
         // Only "1", "2" and "3" set a title; any other value keeps the layout's header text. A
         // null value throws NullPointerException on the string switch.
         switch (GlobalConfig.TOTAL_COUNT_SBLZ){
@@ -169,7 +171,7 @@ public class FourNotTwoStraightProvinceActivity extends BaseActivity implements 
                 .readTimeOut(10 * 1000)
                 .writeTimeOut(10 * 1000)
                 .connectTimeout(10 * 1000)
-                .params("type", GlobalConfig.TOTAL_COUNT_SBLZ)
+                .params("type", countType)
                 .params("userId", userPrefs.getUserId())).params("unitId", userPrefs.getID())).params("startDate",start))
                 .params("endDate",end))
                 .execute(new SimpleCallBack<String>() {
@@ -244,8 +246,8 @@ public class FourNotTwoStraightProvinceActivity extends BaseActivity implements 
             rvRiskLevel.setAdapter(riskLevelAdapter);
             riskLevelAdapter.setNewData(riskLevelBeans);
             riskLevelAdapter.setOnItemChildClickListener((adapter, v, position) -> {
-                // Writing the global also changes the "type" that later getWorkCount calls send,
-                // so a date reload after this click queries type "1".
+                // Writing the global does not change the "type" that later getWorkCount calls send;
+                // they keep the type read when the page was created.
                 GlobalConfig.TOTAL_COUNT_SBLZ = "1";
                 // the last entry ("无") maps to level 0
                 if (position == (riskLevelBeans.size() - 1)) {
