@@ -205,6 +205,10 @@ public class PersonLicenseSearchActivity extends BaseActivity implements BaseQui
                         public void onError(Throwable e) {
                             dismissDialog();
                             swipeRefreshLayout.setRefreshing(false);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -214,8 +218,10 @@ public class PersonLicenseSearchActivity extends BaseActivity implements BaseQui
                         }
                     });
         } else if (netType == 1) {
+            dismissDialog();
             toast("网络连接超时");
         } else {
+            dismissDialog();
             toast("无网络，请检查");
         }
     }
