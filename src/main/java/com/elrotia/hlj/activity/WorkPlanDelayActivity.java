@@ -80,7 +80,6 @@ public class WorkPlanDelayActivity extends BaseActivity {
     }
 
     private void commitWorkPlanDelay() {
-        showProgress();
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userPrefs.getUserId());
         params.put("workPlanId", workPlanIdStr);
@@ -88,6 +87,7 @@ public class WorkPlanDelayActivity extends BaseActivity {
         params.put("delayDateNum", etDelayDays.getText().toString().trim());
         params.put("delayReason", workDelayReason);
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .workPlanDelay(params)
                     .subscribeOn(Schedulers.io())
@@ -121,8 +121,8 @@ public class WorkPlanDelayActivity extends BaseActivity {
     }
 
     private void getWorkDelayReason() {
-        showProgress();
         if (CheckUtil.checkStatus() == 0) {
+            showProgress();
             HttpClient.getApi(Api.class)
                     .workPlanDelayReason(workPlanIdStr)
                     .subscribeOn(Schedulers.io())
