@@ -59,6 +59,21 @@ public class DCloudPluginTest {
     }
 
     @Test
+    public void argumentsThatAreNotAnArrayAreRefused() throws Exception {
+        Host host = new Host(RuntimeEnvironment.getApplication());
+        host.addFeature("UserIdPlugintest", UserIdPlugintest.class.getName());
+        IWebview page = () -> null;
+        // plus.bridge.execSync(..., "PluginTestFunctionSyncArrayArgu", ["a,b,c,d"]): no result
+        assertEquals("null", host.exec(page, "UserIdPlugintest", "PluginTestFunctionSyncArrayArgu", new JSONArray().put("a,b,c,d")));
+        // plus.bridge.exec(..., "PluginTestFunctionArrayArgu", [callbackId, "a,b,c,d"]): the page's error callback
+        JSUtil.callbacks.clear();
+        host.exec(page, "UserIdPlugintest", "PluginTestFunctionArrayArgu", new JSONArray().put("cb2").put("a,b,c,d"));
+        assertEquals(1, JSUtil.callbacks.size());
+        assertEquals("cb2", JSUtil.callbacks.get(0).callbackId);
+        assertEquals(JSUtil.ERROR, JSUtil.callbacks.get(0).status);
+    }
+
+    @Test
     public void listenerStartsTheWebApp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);

@@ -122,6 +122,19 @@ public class LoginTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void permissionScreenLeftWithBackClosesTheLogin() throws Exception {
+        AppTestSupport.reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(login).getNextStartedActivityForResult();
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, ask.intent).setup().get();
+        permissions.onBackPressed();
+        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(permissions).getResultCode());
+        shadowOf(login).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), shadowOf(permissions).getResultIntent());
+        assertTrue(login.isFinishing());
+    }
+
     /** Launches the login screen as the launcher does, grants the permissions it asks for and waits for the tunnel. */
     static LoginActivity start() throws Exception {
         AppTestSupport.reset();

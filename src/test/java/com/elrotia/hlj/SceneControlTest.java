@@ -174,6 +174,10 @@ public class SceneControlTest {
         // 变更工作负责人 / 变更到位人员 with the person the search screen answers
         tab.findViewById(R.id.tv_work_change_manager).performClick();
         ChangeWorkManagerActivity manager = open(ChangeWorkManagerActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) manager.findViewById(R.id.et_change_reason)).setText("人员调整");
+        manager.findViewById(R.id.tv_work_create_anti).performClick();
+        assertEquals("请选择新工作负责人", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         change(manager, "4", "王五");
         assertEquals("王五", plan("WP005").get("workManageName").getAsString());
         WorkPlanDetailOtherActivity other = open(WorkPlanDetailOtherActivity.class, new Intent().putExtra("workPlanId", "WP005").putExtra("userType", "3"));
@@ -199,6 +203,18 @@ public class SceneControlTest {
         // 签到离场 from the prepare tab
         detail.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_work_sign_out).performClick();
         AppTestSupport.idleUntil(() -> "5".equals(plan("WP005").get("step").getAsString()));
+    }
+
+    /** A plan the backend does not know: the detail screens stay open, and 导航 without a plan does nothing. */
+    @Test
+    public void unknownPlanDetailsStayOpen() throws Exception {
+        AppTestSupport.loginAs("zhangsan");
+        Intent unknown = new Intent().putExtra("workPlanID", "WP999");
+        AnJianWorkDetailActivity anjian = open(AnJianWorkDetailActivity.class, unknown);
+        anjian.findViewById(R.id.tv_work_daohang).performClick();
+        SupervisorWorkDetailActivity supervisor = open(SupervisorWorkDetailActivity.class, unknown);
+        supervisor.findViewById(R.id.itemview_work_detail_3).performClick();
+        assertTrue(!anjian.isFinishing() && !supervisor.isFinishing());
     }
 
     /** The detail rows act on the rows they name: 作业地点 navigates (or asks for a map app), 负责人联系方式 dials. */

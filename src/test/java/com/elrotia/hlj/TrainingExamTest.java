@@ -103,8 +103,7 @@ public class TrainingExamTest {
         assertTrue(reader(detail).startsWith("安全交底.pdf"));
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(detail.isFinishing());
-        // (the download opens the viewer twice: on its last progress step and on completion)
-        shadowOf(docs).clearNextStartedActivities();
+        assertNull(shadowOf(docs).getNextStartedActivity());
 
         // the video goes through OkGo to the player, which records the time when it closes
         row(docRows, 1).performClick();
@@ -208,18 +207,7 @@ public class TrainingExamTest {
         register.findViewById(R.id.rb_exam_register_male).performClick();
         pick(register, R.id.tv_exam_register_user_type, 1);
         pick(register, R.id.tv_exam_register_profess, 1);
-        File picture = new File(register.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "id.png");
-        Files.copy(new File("stubs/data/files/site-survey.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        for (int slot : new int[]{R.id.tv_exam_register_id_front, R.id.tv_exam_register_id_back, R.id.tv_exam_register_user_img}) {
-            register.findViewById(slot).performClick();
-            ShadowActivity.IntentForResult choose = shadowOf(register).getNextStartedActivityForResult();
-            PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, choose.intent).setup().get();
-            ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            ((GridView) pickerRoot.getChildAt(1)).performItemClick(null, 0, 0);
-            ((ViewGroup) pickerRoot.getChildAt(0)).getChildAt(2).performClick();
-            shadowOf(register).receiveResult(choose.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        }
-        shadowOf(register).clearNextStartedActivities();
+        photos(register);
         register.findViewById(R.id.btn_register).performClick();
         AppTestSupport.idleUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -359,6 +347,9 @@ public class TrainingExamTest {
         register.findViewById(R.id.rb_exam_register_female).performClick();
         click(register, R.id.btn_register);
         assertEquals("图片尚未添加，请先添加图片", ShadowToast.getTextOfLatestToast());
+        photos(register);
+        click(register, R.id.btn_register);
+        assertEquals("请选择人员类别", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
     }
 
@@ -384,6 +375,22 @@ public class TrainingExamTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog latest = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         latest.clickOnItem(index);
+    }
+
+    /** Adds the ID card's front and back and the personal photo through the picture picker. */
+    private static void photos(ExamRegisterActivity register) throws Exception {
+        File picture = new File(register.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "id.png");
+        Files.copy(new File("stubs/data/files/site-survey.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        for (int slot : new int[]{R.id.tv_exam_register_id_front, R.id.tv_exam_register_id_back, R.id.tv_exam_register_user_img}) {
+            click(register, slot);
+            ShadowActivity.IntentForResult choose = shadowOf(register).getNextStartedActivityForResult();
+            PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, choose.intent).setup().get();
+            ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ((GridView) pickerRoot.getChildAt(1)).performItemClick(null, 0, 0);
+            ((ViewGroup) pickerRoot.getChildAt(0)).getChildAt(2).performClick();
+            shadowOf(register).receiveResult(choose.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        shadowOf(register).clearNextStartedActivities();
     }
 
     /** Taps option `option` of the question in row `position` of the exam paper. */

@@ -3,6 +3,7 @@ package com.garronia.pi6000.ua;
 import static com.garronia.pi6000.ua.UaIntegrateTest.map;
 import static com.garronia.pi6000.ua.UaIntegrateTest.sorted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garronia.pi6000.ua.bizc.IFuncBizc;
@@ -21,6 +22,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -115,5 +117,16 @@ public class UaAppframeTest {
 		assertEquals(0, funcs.getFuncListByAppIdAndCode("APPFRAME", "PLAN_WEEK").get(0).getIsAvailable());
 		// 第一层以外的功能：上级不是系统本身的
 		assertEquals(Arrays.asList("502", "503", "505", "506"), map(ctx.getBean(IResourceService.class).getSubFuncs(SYS, "002", null, null), f -> f.getId()));
+	}
+
+	@Test
+	public void emptyAnswersInAppframeModeDoNotCrash() throws Exception {
+		// 不存在的用户：没有业务组织
+		assertNull(ctx.getBean(IOrganizationService.class).getBusiOrgByUserId("9", SYS));
+		// appframe 不分页查询功能：计数为0
+		IResourceService res = ctx.getBean(IResourceService.class);
+		Map<String, String> filters = Collections.singletonMap("FUNC_CATEGORY", "002");
+		assertEquals(0, res.getFuncs(SYS, filters, new String[0], 1, 10, true).getCount());
+		assertEquals(0, res.getSubFuncsByFuncId("501", filters, new String[0], 1, 10, true).getCount());
 	}
 }

@@ -184,6 +184,9 @@ public class UaAuthTest {
 		// 单点退出：页面把退出表单提交到CAS
 		String out = b.send(HttpRequest.newBuilder(URI.create(base + "/logout")).header("Referer", page).build()).body();
 		assertTrue(out, out.contains("action='" + ssoBase + "/cas/logout?service=" + page + "'"));
+		// 来源页地址的多个参数留在service值里
+		out = b.send(HttpRequest.newBuilder(URI.create(base + "/logout")).header("Referer", page + "?a=1&b=2").build()).body();
+		assertTrue(out, out.contains("action='" + ssoBase + "/cas/logout?service=" + page + "?a=1%26b=2'"));
 		assertEquals(page, location(b.post(ssoBase + "/cas/logout?service=" + page, "")));
 		assertEquals(login, location(b.get("/ua-mgr/user.html")));
 		assertEquals(200, b.send(HttpRequest.newBuilder(URI.create(login)).build()).statusCode()); // CAS登录已结束：登录表单
@@ -198,6 +201,7 @@ public class UaAuthTest {
 		assertEquals("false", p.json("/api/ua/auth/timeout").get("data").asText());
 		String portalOut = location(p.get("/logout"));
 		assertTrue(portalOut, portalOut.startsWith(ssoBase + "/portal/login?TRAGEURL=") && portalOut.contains("&LOGOUT="));
+		assertTrue(portalOut, portalOut.startsWith(ssoBase + "/portal/login?TRAGEURL=" + base + "/&LOGOUT=")); // 无来源页：回应用根
 		assertTrue(location(p.get("/api/ua/auth/online")).startsWith(ssoBase + "/portal/login"));
 	}
 

@@ -21,6 +21,9 @@ public class HttpClientTest {
         @GET("login")
         Call<ResponseBody> login();
 
+        @GET("login?again")
+        Call<ResponseBody> loginAgain();
+
         @GET("whoami")
         Call<ResponseBody> whoami();
     }
@@ -31,7 +34,8 @@ public class HttpClientTest {
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/login", ex -> {
-            ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=abc123; Path=/");
+            String id = ex.getRequestURI().getQuery() == null ? "abc123" : "def456"; // a second login: a new session
+            ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/");
             ex.sendResponseHeaders(200, 2);
             ex.getResponseBody().write("ok".getBytes(StandardCharsets.UTF_8));
             ex.close();
@@ -57,5 +61,8 @@ public class HttpClientTest {
         Probe probe = HttpClient.getApi(Probe.class);
         assertEquals("ok", probe.login().execute().body().string());
         assertEquals("JSESSIONID=abc123", probe.whoami().execute().body().string());
+        // the new session cookie replaces the old one of the same name
+        probe.loginAgain().execute().body().close();
+        assertEquals("JSESSIONID=def456", probe.whoami().execute().body().string());
     }
 }
