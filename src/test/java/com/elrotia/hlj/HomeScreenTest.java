@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: the home screen after a staff login, with the stand-ins' data. */
+/** The home screen after a staff login, with the stand-ins' data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: the launcher, its permissions, the tunnel, the two login tabs, their messages and the staff login. */
+/** The launcher, its permissions, the tunnel, the two login tabs, their messages and the staff login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14: the message centre's lists and 我的违章, against the backend stand-in. */
+/** The message centre's lists and 我的违章, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: the personal centre, basic info, password change and the session timeout. */
+/** The personal centre, basic info, password change and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAccountTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: plan control (计划管控) from the home screen, against the backend stand-in. */
+/** Plan control (计划管控) from the home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanControlTest {
 

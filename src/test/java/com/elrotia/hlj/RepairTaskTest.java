@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9: creating a repair task (抢修任务) from on-site control, with its pickers; plan control then lists it. */
+/** Creating a repair task (抢修任务) from on-site control, with its pickers; plan control then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTaskTest {
 

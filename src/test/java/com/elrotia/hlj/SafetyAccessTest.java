@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A13: the safety access screens (安全准入) from their menu, against the backend stand-in. */
+/** The safety access screens (安全准入) from their menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyAccessTest {
 

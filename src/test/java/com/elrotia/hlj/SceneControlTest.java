@@ -67,7 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5/A6: on-site control (现场管控) from its entry screen, against the backend stand-in. */
+/** On-site control (现场管控) from its entry screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneControlTest {
 
@@ -77,7 +77,7 @@ public class SceneControlTest {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    /** A5: task lists by role, the plan details each role opens, and the screens started by intent. */
+    /** Task lists by role, the plan details each role opens, and the screens started by intent. */
     @Test
     public void plansAndDetails() throws Exception {
         AppTestSupport.loginAs("zhangsan");
@@ -125,7 +125,7 @@ public class SceneControlTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    /** A6: sign-in, start, step photos shown back, camera by QR, navigation, dialling, the two changes, end and sign-out. */
+    /** Sign-in, start, step photos shown back, camera by QR, navigation, dialling, the two changes, end and sign-out. */
     @Test
     public void execution() throws Exception {
         AppTestSupport.loginAs("zhangsan");

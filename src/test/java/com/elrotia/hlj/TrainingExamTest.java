@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10-A12: training, staff exams and scores, outside-personnel exams, against the backend stand-in. */
+/** Training, staff exams and scores, outside-personnel exams, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingExamTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A8: approval (files, approve, reject, appeal review) and the exposure board. */
+/** Approval (files, approve, reject, appeal review) and the exposure board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")   // a phone screen: the lists sit under their search forms
 public class IllegalApprovalJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: a special inspection creates a violation, it is listed with its files, and the violator appeals. */
+/** A special inspection creates a violation, it is listed with its files, and the violator appeals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")   // a phone screen: the lists sit under their search forms
 public class ViolationJobTest {

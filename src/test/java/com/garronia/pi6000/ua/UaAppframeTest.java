@@ -32,7 +32,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import standin.isc.IscServer;
 
 /**
- * The Jiangsu appframe mode (U13, px.ua.bizcMode=js): the integrate services over the Js*Bizc, from the
+ * The Jiangsu appframe mode (px.ua.bizcMode=js): the integrate services over the Js*Bizc, from the
  * started program, against the appframe stand-in and the data of stubs/data/appframe.json.
  */
 public class UaAppframeTest {

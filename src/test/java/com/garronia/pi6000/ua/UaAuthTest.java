@@ -59,7 +59,7 @@ import standin.isc.IscServer;
 import standin.sso.SsoServer;
 
 /**
- * Jobs U7-U10 in the started UA server (EHCache sessions) on requests made here, and for U10 also in a second UA
+ * Access control, single sign-on, annotated methods and sessions in the started UA server (EHCache sessions) on requests made here, and for sessions also in a second UA
  * server process with Redis sessions (Debian's redis-server); against the ISC, sign-in (CAS and portal) and mail
  * (GreenMail) stand-ins, all on free loopback ports. In stubs/data/isc.json only admin holds rights in the UA
  * application: the menu /ua-mgr/user.html and the presentation model /ua-mgr/audit.html.

@@ -42,7 +42,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import standin.isc.IscServer;
 
 /**
- * The public integrate API (U11) and the ISC adapter behind the Isc*Bizc (U12), from the started program
+ * The public integrate API and the ISC adapter behind the Isc*Bizc, from the started program
  * in ISC mode, against the ISC stand-in and the data of stubs/data/isc.json.
  */
 public class UaIntegrateTest {

@@ -33,7 +33,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import standin.isc.IscServer;
 
 /**
- * The UA server through HTTP (jobs U1-U6 and the login rules), against the ISC stand-in: both on free
+ * The UA server through HTTP (user check, login, captcha, logout, monitoring, configuration and the login rules), against the ISC stand-in: both on free
  * loopback ports, the users of stubs/data/isc.json (password 123456).
  */
 public class UaServerTest {
