@@ -54,7 +54,7 @@ public class UaAppframeTest {
 	}
 
 	@Test
-	public void u13IntegrateServicesAnswerFromTheAppframeData() throws Exception {
+	public void integrateServicesAnswerFromTheAppframeData() throws Exception {
 		assertTrue(ctx.getBean(IFuncBizc.class) instanceof JsFuncBizc);
 		IDomainService domain = ctx.getBean(IDomainService.class);
 		assertEquals(Arrays.asList("APPFRAME", "EXAMAPP"), map(domain.getBusinessApplication(), a -> a.getCode()));

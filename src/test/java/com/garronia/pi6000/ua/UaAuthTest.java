@@ -132,7 +132,7 @@ public class UaAuthTest {
 	}
 
 	@Test
-	public void u7ProtectedUrlNeedsLoginAndTheRightAndDenialIsAuditedAndMailed() throws Exception {
+	public void protectedUrlNeedsLoginAndTheRightAndDenialIsAuditedAndMailed() throws Exception {
 		assertEquals(base + "/login.jsp", location(new Client(base).get("/ua-mgr/user.html")));
 		Client lisi = new Client(base).login("lisi");
 		int audits = isc.auditLogs().size();
@@ -160,7 +160,7 @@ public class UaAuthTest {
 	}
 
 	@Test
-	public void u8SingleSignOnThroughCasAndThePortal() throws Exception {
+	public void singleSignOnThroughCasAndThePortal() throws Exception {
 		UaProperties ua = ctx.getBean(UaProperties.class);
 		SsoProperties ssoProp = ctx.getBean(SsoProperties.class);
 		String page = base + "/ua-mgr/user.html";
@@ -206,7 +206,7 @@ public class UaAuthTest {
 	}
 
 	@Test
-	public void u9AnnotatedMethodsFollowTheRuleTheirAnnotationNames() throws Exception {
+	public void annotatedMethodsFollowTheRuleTheirAnnotationNames() throws Exception {
 		assertEquals("admin", new Client(base).login("admin").get("/api/probe/admin").body());
 		assertEquals(500, new Client(base).login("lisi").get("/api/probe/admin").statusCode());
 		// 本地调用只在 px.ua.methodAuthz.enabled 时检查
@@ -241,7 +241,7 @@ public class UaAuthTest {
 	}
 
 	@Test
-	public void u10SessionsAreKickedOutAndLimitedInEhcacheAndInRedis() throws Exception {
+	public void sessionsAreKickedOutAndLimitedInEhcacheAndInRedis() throws Exception {
 		ctx.getBean(UaProperties.class).setLoginMode("kickout");
 		ctx.getBean(UaProperties.class).setMaxSession(2);
 		kickoutAndLimit(base);

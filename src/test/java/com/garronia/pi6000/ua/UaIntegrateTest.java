@@ -88,7 +88,7 @@ public class UaIntegrateTest {
 	}
 
 	@Test
-	public void u11IntegrateServicesAnswerFromTheIscData() throws Exception {
+	public void integrateServicesAnswerFromTheIscData() throws Exception {
 		IDomainService domain = ctx.getBean(IDomainService.class);
 		assertEquals(Arrays.asList("统一权限管理平台", "安全风险管控平台"), map(domain.getBusinessApplication(), a -> a.getName()));
 		assertEquals(Arrays.asList(RMCP), map(domain.getBusiAppByUserId("3"), a -> a.getId()));
@@ -174,7 +174,7 @@ public class UaIntegrateTest {
 	}
 
 	@Test
-	public void u12IscBizcAnswerThroughTheAdapter() throws Exception {
+	public void iscBizcAnswerThroughTheAdapter() throws Exception {
 		IUserBizc users = ctx.getBean(IUserBizc.class);
 		assertTrue(users.checkUserStatus("2"));
 		assertFalse(users.checkUserStatus("9"));

@@ -69,7 +69,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u1ValidateUserAnswersTheUserAndRefusesAWrongPassword() throws Exception {
+	public void validateUserAnswersTheUserAndRefusesAWrongPassword() throws Exception {
 		JsonNode ok = new Browser().validate("zhangsan", "123456");
 		assertTrue(ok.get("successful").asBoolean());
 		assertEquals("2", ok.at("/data/id").asText());
@@ -92,7 +92,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u2LoginKeepsTheSessionLogsInAndRedirects() throws Exception {
+	public void loginKeepsTheSessionLogsInAndRedirects() throws Exception {
 		Browser b = new Browser();
 		// 未登录访问受保护地址：保存请求并转登录页，登录后回到该地址
 		HttpResponse<String> denied = b.get("/api/ua/auth/online");
@@ -122,7 +122,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u3CaptchaIsCheckedAgainstTheImageText() throws Exception {
+	public void captchaIsCheckedAgainstTheImageText() throws Exception {
 		Browser b = new Browser();
 		HttpResponse<String> image = b.get("/jcaptcha");
 		assertEquals(200, image.statusCode());
@@ -134,7 +134,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u4LogoutEndsTheSession() throws Exception {
+	public void logoutEndsTheSession() throws Exception {
 		Browser b = new Browser().login("zhangsan");
 		assertTrue(b.json("/api/ua/auth/logoff").get("successful").asBoolean());
 		assertEquals("true", b.json("/api/ua/auth/timeout").get("data").asText());
@@ -151,7 +151,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u5MonitoringCountsFromTheSessionsAndTheIscData() throws Exception {
+	public void monitoringCountsFromTheSessionsAndTheIscData() throws Exception {
 		Browser b = new Browser().login("admin");
 		new Browser().login("zhangsan");
 		assertTrue(b.json("/api/ua/auth/test").get("data").asBoolean());
@@ -170,7 +170,7 @@ public class UaServerTest {
 	}
 
 	@Test
-	public void u6ConfigUpdateChangesTheSessionTimeout() throws Exception {
+	public void configUpdateChangesTheSessionTimeout() throws Exception {
 		HttpResponse<String> r = new Browser().send(HttpRequest.newBuilder(
 				URI.create(base + "/api/ua/config/update?maxTimeToLiveInSeconds=600")).POST(HttpRequest.BodyPublishers.noBody()).build());
 		assertEquals("success", r.body());
