@@ -110,7 +110,7 @@ public class UaAppframeTest {
 	}
 
 	@Test
-	public void slipsMendedInAppframeMode() throws Exception {
+	public void availabilityAndSubFuncRulesHoldInAppframeMode() throws Exception {
 		// "Y"为可用
 		IFuncBizc funcs = ctx.getBean(IFuncBizc.class);
 		assertEquals(1, funcs.getFuncListByAppIdAndCode("APPFRAME", "PLAN_MONTH").get(0).getIsAvailable());

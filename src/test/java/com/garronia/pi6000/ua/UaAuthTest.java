@@ -284,7 +284,7 @@ public class UaAuthTest {
 	}
 
 	@Test
-	public void slipsMended() throws Exception {
+	public void menuAccessUrlParamAndClientIpRulesHold() throws Exception {
 		// 菜单地址须与请求地址相同，不能只是包含它
 		assertEquals(base + "/webext/error.jsp", location(new Client(base).login("admin").get("/user.html")));
 		// URL参数的最后一个字符不丢，相邻的同名参数都删掉

@@ -193,7 +193,7 @@ public class UaIntegrateTest {
 	}
 
 	@Test
-	public void slipsMendedInIscMode() throws Exception {
+	public void userNamesAndFuncPagingRulesHoldInIscMode() throws Exception {
 		// 人员VO：userName为登录名，name为姓名
 		User zhangsan = ctx.getBean(IIdentityService.class).getUserByIds(new String[] { "2" }).get(0);
 		assertEquals("zhangsan", zhangsan.getUserName());
