@@ -104,7 +104,7 @@ public interface IUserBizc
 	 * @param userId
 	 *            用户登录Id
 	 */
-	public abstract void recordLoginLog(String userId, String userName, String yhdz, String xt, String result);
+	public abstract void recordLoginLog(String userId, String userName, String ip, String appId, String sessionId);
 
 	/**
 	 * 记录用户登出日志信息

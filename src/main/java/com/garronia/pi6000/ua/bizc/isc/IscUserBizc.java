@@ -382,9 +382,9 @@ public class IscUserBizc implements IUserBizc {
 
 	@Override
 	public void recordLoginLog(String userId, String userName,
-			String yhdz, String xt, String result) {
+			String ip, String appId, String sessionId) {
 		try {
-			this.runMonitorService.recordLoginLog(xt, userId, userName, yhdz, result);
+			this.runMonitorService.recordLoginLog(appId, userId, userName, ip, sessionId);
 		} catch (Exception e) {
 			log.error("调用recordLoginLog出错", e);
 		}
