@@ -99,17 +99,17 @@ public class JsOrgTypeBizc implements IOrgTypeBizc {
 	}
 
 	@Override
-	public boolean checkCodeUnique(OrgType _srcObject) {
+	public boolean checkCodeUnique(OrgType orgType) {
 		return false;
 	}
 
 	@Override
-	public boolean checkNameUnique(OrgType _srcObject) {
+	public boolean checkNameUnique(OrgType orgType) {
 		return false;
 	}
 
 	@Override
-	public boolean checkAttrValueUnique(OrgType _srcObject) {
+	public boolean checkAttrValueUnique(OrgType orgType) {
 		return false;
 	}
 
@@ -124,7 +124,7 @@ public class JsOrgTypeBizc implements IOrgTypeBizc {
 	}
 
 	@Override
-	public boolean[] saveOrgTypes(List<OrgType> appListString) {
+	public boolean[] saveOrgTypes(List<OrgType> orgTypes) {
 		return null;
 	}
 
