@@ -262,27 +262,27 @@ public class FunctionHandler {
     /**
      * 从缓存取资源信息
      * @param funcList 资源信息列表
-     * @param n
+     * @param copyLeafFlag
      * @return
      */
-    public  List<Function>buildFuncListFromCache(List<Function>funcList,boolean n){
-        return  buildFuncList(funcList, n);
+    public  List<Function>buildFuncListFromCache(List<Function>funcList,boolean copyLeafFlag){
+        return  buildFuncList(funcList, copyLeafFlag);
     }
 
     /**
      * 构造资源列表
      * @param newFunclist
-     * @param n
+     * @param copyLeafFlag
      * @return
      */
-    private List<Function> buildFuncList(List<Function> newFunclist,boolean n) {
+    private List<Function> buildFuncList(List<Function> newFunclist,boolean copyLeafFlag) {
 
     	List<Function> funcList = new LinkedList<Function>();
         if (newFunclist != null) {
             Iterator<Function> iter = newFunclist.iterator();
             while (iter.hasNext()) {
                Function res = iter.next();
-               funcList.add(this.buildFunction(res, n));
+               funcList.add(this.buildFunction(res, copyLeafFlag));
             }
         }
         return funcList;
@@ -309,26 +309,26 @@ public class FunctionHandler {
     /**
      * 构造功能对象
      * @param func
-     * @param n
+     * @param copyLeafFlag
      * @return
      */
-    private Function buildFunction(Function func, boolean n) {
-        Function func2 = new Function();
-        func2.setBusiCode(func.getBusiCode());
-        func2.setId(func.getId());
-        func2.setSystemId(func.getSystemId());
-        func2.setName(func.getName());
-        // The source's type becomes the copy's category. ISLEAF is copied only when n is true,
+    private Function buildFunction(Function func, boolean copyLeafFlag) {
+        Function copy = new Function();
+        copy.setBusiCode(func.getBusiCode());
+        copy.setId(func.getId());
+        copy.setSystemId(func.getSystemId());
+        copy.setName(func.getName());
+        // The source's type becomes the copy's category. ISLEAF is copied only when copyLeafFlag is true,
         // both as an ext value and as the field.
-        func2.setFuncCategory(func.getFuncType());
-        func2.setFuncId(func.getFuncId());
-        func2.setNodeId(func.getNodeId());
-        func2.setResExt(func.getResExt());
-        if (n) {
-        	func2.setExtValue("ISLEAF", func.getIsLeaf());
-        	func2.setIsLeaf(func.getIsLeaf());
+        copy.setFuncCategory(func.getFuncType());
+        copy.setFuncId(func.getFuncId());
+        copy.setNodeId(func.getNodeId());
+        copy.setResExt(func.getResExt());
+        if (copyLeafFlag) {
+        	copy.setExtValue("ISLEAF", func.getIsLeaf());
+        	copy.setIsLeaf(func.getIsLeaf());
         }
-        return func2;
+        return copy;
     }
 
     /**
