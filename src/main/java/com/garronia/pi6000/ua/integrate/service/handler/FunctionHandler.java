@@ -340,7 +340,7 @@ public class FunctionHandler {
      * @param userid
      * @param resType
      */
-    public void getFuncNode2(Map<String, List<Function>> resfilesTmp,
+    public void appendSubtreeForResType(Map<String, List<Function>> resfilesTmp,
                              Map<String, List<PermissionNode>> permtMap,
                              FunctionNode funcNode,String apid,String userid,String resType) {
         //取根节点下的子功能列表
@@ -362,7 +362,7 @@ public class FunctionHandler {
                 if(!resType.equals("01")){
                 	 //构造子根节点
                     FunctionNode node = this.buildFunctionNode(fnodeList, fvo, permtMap);
-                    this.getFuncNode2(resfilesTmp, permtMap, node,apid,userid,resType);
+                    this.appendSubtreeForResType(resfilesTmp, permtMap, node,apid,userid,resType);
                 }else{
                 	if(resType.equals("01")){
                 		// getFuncCategory() must not be null for any resource when resType is
@@ -372,7 +372,7 @@ public class FunctionHandler {
                 		{
                 			//构造子根节点
                 	        FunctionNode node = this.buildFunctionNode(fnodeList, fvo, permtMap);
-                	        this.getFuncNode2(resfilesTmp, permtMap, node,apid,userid,resType);
+                	        this.appendSubtreeForResType(resfilesTmp, permtMap, node,apid,userid,resType);
                 		}
                 	}
                 }
@@ -421,9 +421,9 @@ public class FunctionHandler {
 	            //构造根节点
 	            FunctionNode node = this.buildFunctionNode(flist, vo, permtMap);
 
-	            // This uses getFuncNode, so the "01" category filter in getFuncNode2 is not
+	            // This uses appendSubtree, so the "01" category filter in appendSubtreeForResType is not
 	            // applied here.
-	            this.getFuncNode(resfilesTmp, permtMap, node,userid,apid);
+	            this.appendSubtree(resfilesTmp, permtMap, node,userid,apid);
 	        }
 	        tree.setBusiApp(BusinessApplication.transfer(apt));
 	        tree.setFuncNode(flist);
@@ -438,7 +438,7 @@ public class FunctionHandler {
      * @param userid
      * @param apid
      */
-    public void getFuncNode(Map<String, List<Function>> resfilesTmp,
+    public void appendSubtree(Map<String, List<Function>> resfilesTmp,
                             Map<String, List<PermissionNode>> permtMap,
                             FunctionNode funcNode,String userid,String apid) {
         //取根节点下的子功能列表
@@ -452,7 +452,7 @@ public class FunctionHandler {
                 Function fvo = it.next();
                 //构造子根节点
                 FunctionNode node = this.buildFunctionNode(fnodeList, fvo, permtMap);
-                this.getFuncNode(resfilesTmp, permtMap, node,userid,apid);
+                this.appendSubtree(resfilesTmp, permtMap, node,userid,apid);
             }
         }
     }

@@ -498,7 +498,7 @@ public class ResourceService implements IResourceService {
 		Map<String, List<Function>> pIdRelation = functionHandler.getResPidRelation(funcVoList);
 		// Fills the children of funcNode from the parent-to-children map, using the same
 		// permission map.
-		functionHandler.getFuncNode2(pIdRelation, permMap, funcNode, app.getId(), userId, funcCategory);
+		functionHandler.appendSubtreeForResType(pIdRelation, permMap, funcNode, app.getId(), userId, funcCategory);
 		
 		FunctionTree functionTree = new FunctionTree();
 		functionTree.setBusiApp(BusinessApplication.transfer(app));
