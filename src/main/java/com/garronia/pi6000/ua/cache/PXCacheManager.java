@@ -81,11 +81,11 @@ public class PXCacheManager {
         return cache;
     }
 
-    public Cache getCache(String cacheName,long timeToLive,long timeToldle) {
+    public Cache getCache(String cacheName,long timeToLive,long timeToIdle) {
         //根据缓存容器名从缓存管理器中获取缓存容器 如何为空则构造一个，空也有可能是其它线程抢着构造导致的
         Cache cache = cacheManager.getCache(cacheName);
         if (cache == null) {
-            cache = new Cache(cacheName, 20000, false, false, timeToLive,timeToldle);
+            cache = new Cache(cacheName, 20000, false, false, timeToLive,timeToIdle);
             synchronized (this) {
                 //双重检查避免多线程创建两个cache（抢时间创建）
                 Cache _cache = cacheManager.getCache(cacheName);
