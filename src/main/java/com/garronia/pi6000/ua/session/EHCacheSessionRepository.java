@@ -56,45 +56,45 @@ public class EHCacheSessionRepository implements ISessionRepository {
 
 	@Override
 	public List<OnlineUser> getAllOnlineUser() {
-		Cache cahche = getUserSessionCache();
+		Cache cache = getUserSessionCache();
 		List<OnlineUser> list = new ArrayList<OnlineUser>();
-		for (Object k : cahche.getKeys()) {
-			Element ele = cahche.get(k);
-			if (ele == null) {
+		for (Object k : cache.getKeys()) {
+			Element element = cache.get(k);
+			if (element == null) {
 				continue;
 			}
-			OnlineUser olu = (OnlineUser) ele.getObjectValue();
-			olu.setSessionId(k.toString());
-			list.add(olu);
+			OnlineUser onlineUser = (OnlineUser) element.getObjectValue();
+			onlineUser.setSessionId(k.toString());
+			list.add(onlineUser);
 		}
 		return list;
 	}
 
 	@Override
 	public void kickOutUser(String userName) {
-		Cache cahche = getUserSessionCache();
-		for (Object k : cahche.getKeys()) {
-			Element ele = cahche.get(k);
-			if (ele == null) {
+		Cache cache = getUserSessionCache();
+		for (Object k : cache.getKeys()) {
+			Element element = cache.get(k);
+			if (element == null) {
 				continue;
 			}
-			OnlineUser olu = (OnlineUser) ele.getObjectValue();
-			if (userName.equals(olu.getUserName())) {
-				cahche.remove(k);
+			OnlineUser onlineUser = (OnlineUser) element.getObjectValue();
+			if (userName.equals(onlineUser.getUserName())) {
+				cache.remove(k);
 			}
 		}
 	}
 
 	@Override
 	public void singleLogin(String userName) {
-		Cache cahche = getUserSessionCache();
-		for (Object k : cahche.getKeys()) {
-			Element ele = cahche.get(k);
-			if (ele == null) {
+		Cache cache = getUserSessionCache();
+		for (Object k : cache.getKeys()) {
+			Element element = cache.get(k);
+			if (element == null) {
 				continue;
 			}
-			OnlineUser olu = (OnlineUser) ele.getObjectValue();
-			if (userName.equals(olu.getUserName())) {
+			OnlineUser onlineUser = (OnlineUser) element.getObjectValue();
+			if (userName.equals(onlineUser.getUserName())) {
 				throw new SingleLoginException("UA-307", "用户在其它地点登录");
 			}
 		}
@@ -115,9 +115,9 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		addAttribute(request, HttpSessionManager.USER_OBJECT_KEY, user);
 		// 是否为弱密码
 		addAttribute(request, HttpSessionManager.USER_WEAKPASSWORD_KEY, weakPwd);
-		Cache cahche = PXCacheManager.getInstance().getCache("userSessionCache");
-		OnlineUser olu = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
-		cahche.put(new Element(HttpSessionManager.getSessionId(httpRequest), olu));
+		Cache cache = PXCacheManager.getInstance().getCache("userSessionCache");
+		OnlineUser onlineUser = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
+		cache.put(new Element(HttpSessionManager.getSessionId(httpRequest), onlineUser));
 	}
 
 	@Override
@@ -126,8 +126,8 @@ public class EHCacheSessionRepository implements ISessionRepository {
 		if (session == null) {
 			return null;
 		}
-		Element ele = getUserSessionCache().get(session.getId());
-		return ele != null ? (OnlineUser) ele.getObjectValue() : null;
+		Element element = getUserSessionCache().get(session.getId());
+		return element != null ? (OnlineUser) element.getObjectValue() : null;
 	}
 
 	@Override

@@ -84,10 +84,10 @@ public class RedisSessionRepository implements ISessionRepository {
 	public List<OnlineUser> getAllOnlineUser() {
 		List<OnlineUser> list = new ArrayList<OnlineUser>();
 		for (String k : redisTemplate.keys(ONLINE_USER_KEY_PREFIX + "*")) {
-			OnlineUser olu = (OnlineUser) redisTemplate.opsForValue().get(k);
-			if (olu != null) {
-				olu.setSessionId(k.substring(ONLINE_USER_KEY_PREFIX.length()));
-				list.add(olu);
+			OnlineUser onlineUser = (OnlineUser) redisTemplate.opsForValue().get(k);
+			if (onlineUser != null) {
+				onlineUser.setSessionId(k.substring(ONLINE_USER_KEY_PREFIX.length()));
+				list.add(onlineUser);
 			}
 		}
 		return list;
@@ -95,17 +95,17 @@ public class RedisSessionRepository implements ISessionRepository {
 
 	@Override
 	public void kickOutUser(String userName) {
-		for (OnlineUser olu : getAllOnlineUser()) {
-			if (userName.equals(olu.getUserName())) {
-				clearOnlineUser(olu.getSessionId());
+		for (OnlineUser onlineUser : getAllOnlineUser()) {
+			if (userName.equals(onlineUser.getUserName())) {
+				clearOnlineUser(onlineUser.getSessionId());
 			}
 		}
 	}
 
 	@Override
 	public void singleLogin(String userName) {
-		for (OnlineUser olu : getAllOnlineUser()) {
-			if (userName.equals(olu.getUserName())) {
+		for (OnlineUser onlineUser : getAllOnlineUser()) {
+			if (userName.equals(onlineUser.getUserName())) {
 				throw new SingleLoginException("UA-307", "用户在其它地点登录");
 			}
 		}
@@ -126,8 +126,8 @@ public class RedisSessionRepository implements ISessionRepository {
 		addAttribute(request, HttpSessionManager.USER_OBJECT_KEY, user);
 		// 是否为弱密码
 		addAttribute(request, HttpSessionManager.USER_WEAKPASSWORD_KEY, weakPwd);
-		OnlineUser olu = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
-		putOnlineUser(httpRequest.getSession(), olu);
+		OnlineUser onlineUser = new OnlineUser(user.getId(), user.getName(), WebUtil.getIpAddr(httpRequest));
+		putOnlineUser(httpRequest.getSession(), onlineUser);
 	}
 
 	@Override
@@ -206,8 +206,8 @@ public class RedisSessionRepository implements ISessionRepository {
 	 */
 	@Override
 	public String getAuthName(String userId) {
-		OnlineUser olu = findOnlineUser(userId);
-		return olu != null ? getSessionAttr(olu.getSessionId(), HttpSessionManager.AUTH_USER_KEY) : null;
+		OnlineUser onlineUser = findOnlineUser(userId);
+		return onlineUser != null ? getSessionAttr(onlineUser.getSessionId(), HttpSessionManager.AUTH_USER_KEY) : null;
 	}
 
 	/**
@@ -215,14 +215,14 @@ public class RedisSessionRepository implements ISessionRepository {
 	 */
 	@Override
 	public String getAuthUserID(String userId) {
-		OnlineUser olu = findOnlineUser(userId);
-		return olu != null ? getSessionAttr(olu.getSessionId(), HttpSessionManager.USER_ID_KEY) : null;
+		OnlineUser onlineUser = findOnlineUser(userId);
+		return onlineUser != null ? getSessionAttr(onlineUser.getSessionId(), HttpSessionManager.USER_ID_KEY) : null;
 	}
 
 	private OnlineUser findOnlineUser(String userId) {
-		for (OnlineUser olu : getAllOnlineUser()) {
-			if (StringUtil.equals(userId, olu.getUserId())) {
-				return olu;
+		for (OnlineUser onlineUser : getAllOnlineUser()) {
+			if (StringUtil.equals(userId, onlineUser.getUserId())) {
+				return onlineUser;
 			}
 		}
 		return null;
@@ -231,13 +231,13 @@ public class RedisSessionRepository implements ISessionRepository {
 	/**
 	 * 保存在线用户，过期时间取会话最大空闲时间（小于等于0时不过期）
 	 */
-	private void putOnlineUser(HttpSession session, OnlineUser olu) {
+	private void putOnlineUser(HttpSession session, OnlineUser onlineUser) {
 		String key = ONLINE_USER_KEY_PREFIX + session.getId();
 		int maxInactive = session.getMaxInactiveInterval();
 		if (maxInactive > 0) {
-			redisTemplate.opsForValue().set(key, olu, maxInactive, TimeUnit.SECONDS);
+			redisTemplate.opsForValue().set(key, onlineUser, maxInactive, TimeUnit.SECONDS);
 		} else {
-			redisTemplate.opsForValue().set(key, olu);
+			redisTemplate.opsForValue().set(key, onlineUser);
 		}
 	}
 }
