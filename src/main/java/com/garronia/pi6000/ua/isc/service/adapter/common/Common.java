@@ -8,17 +8,17 @@ public class Common {
 
 	public static String getMessage(String message, String v1, String v2) {
 		// Replacement runs {0} first, so a v1 containing "{1}" gets v2 as well.
-		String _message = message.replace("{0}", v1);
-		_message = _message.replace("{1}", v2);
-		return _message;
+		String result = message.replace("{0}", v1);
+		result = result.replace("{1}", v2);
+		return result;
 	}
 
 	public static String getMessage(String message, String v1, String v2,
 			String v3) {
-		String _message = message.replace("{0}", v1);
-		_message = _message.replace("{1}", v2);
-		_message = _message.replace("{2}", v3);
-		return _message;
+		String result = message.replace("{0}", v1);
+		result = result.replace("{1}", v2);
+		result = result.replace("{2}", v3);
+		return result;
 	}
 	/*
 	 * 以 / 为转义符，转义 LIKE 语句中的 / % _ 字符
