@@ -59,8 +59,7 @@ public abstract class AccessControlFilter{
      * 路径匹配
      */
     protected boolean pathsMatch(String pattern, String path) {
-        boolean match=matcher.matches(pattern, path);
-        return match;
+        return matcher.matches(pattern, path);
     }
 
     protected void saveRequest(ServletRequest request) {

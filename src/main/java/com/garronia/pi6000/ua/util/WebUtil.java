@@ -311,8 +311,7 @@ public class WebUtil {
 		int from = url.indexOf("//") + 2;
 		int to = url.indexOf("/",from);
 		if(to<0) to = url.length();
-		String ipAndPort = url.substring(from, to);
-		return ipAndPort;
+		return url.substring(from, to);
 	}
 
 	/**
@@ -323,8 +322,7 @@ public class WebUtil {
 		int to = url.indexOf("/",from);
 		if(to<0)
 			to = url.length();
-		String newUrl = url.substring(0, from) + newIpAndPort + url.substring(to);
-		return newUrl;
+		return url.substring(0, from) + newIpAndPort + url.substring(to);
 	}
 
 	public static void main(String[] args) {

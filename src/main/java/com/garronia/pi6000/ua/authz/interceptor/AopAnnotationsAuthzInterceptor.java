@@ -77,8 +77,7 @@ public class AopAnnotationsAuthzInterceptor extends AuthorizingInterceptor imple
 
     @Override
     public Object invoke(MethodInvocation mi) throws Throwable {
-        Object result = super.invoke(mi);
-        return result;
+        return super.invoke(mi);
     }
 
     @Override

@@ -2,8 +2,7 @@ package com.garronia.pi6000.ua.isc.service.adapter.common;
 
 public class Common {
 	public static String getMessage(String message, String v1) {
-		String _message = message.replace("{0}", v1);
-		return _message;
+		return message.replace("{0}", v1);
 	}
 
 	public static String getMessage(String message, String v1, String v2) {
