@@ -143,7 +143,7 @@ public class MenuAccessFilter extends AccessControlFilter {
 		String userID = getUserIDFromSession(request);
 		if (userID != null) {
 			if (element == null) {
-				IRoleResPrvBizc roleResPrvBizc = (IRoleResPrvBizc) ServiceFactory.getUAService(IRoleResPrvBizc.class);
+				IRoleResPrvBizc roleResPrvBizc = ServiceFactory.getUAService(IRoleResPrvBizc.class);
 				Map<String, String> map = roleResPrvBizc.getPMServicePrvByUsrID(userID, ua.getAppID());
 				cache.put(new Element(cacheKey, map));
 				if (log.isDebugEnabled()) {

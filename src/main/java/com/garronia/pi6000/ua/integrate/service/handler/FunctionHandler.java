@@ -37,8 +37,8 @@ public class FunctionHandler {
      */
     public FunctionHandler() {
         // Both services are resolved once per handler instance and are not refreshed afterwards.
-        this.funcBizc = (IFuncBizc) ServiceFactory.getUAService(IFuncBizc.class);
-        this.menuBizc = (IMenuBizc) ServiceFactory.getUAService(IMenuBizc.class);
+        this.funcBizc = ServiceFactory.getUAService(IFuncBizc.class);
+        this.menuBizc = ServiceFactory.getUAService(IMenuBizc.class);
     }
 
     /**

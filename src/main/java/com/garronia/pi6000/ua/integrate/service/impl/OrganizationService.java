@@ -30,13 +30,13 @@ public class OrganizationService implements IOrganizationService{
 	/**
 	 * Services are looked up once, when the instance is created.
 	 */
-	IOrgTypeBizc orgTypeBizc = (IOrgTypeBizc) ServiceFactory.getUAService(IOrgTypeBizc.class);
-	IBaseOrgUnitBizc baseOrgUnitBizc = (IBaseOrgUnitBizc) ServiceFactory.getUAService(IBaseOrgUnitBizc.class);
-	IAppOrgUnitBizc appOrgUnitBizc = (IAppOrgUnitBizc) ServiceFactory.getUAService(IAppOrgUnitBizc.class);
-	IUserAppRoleBizc userOrgRoleBizc = (IUserAppRoleBizc) ServiceFactory.getUAService(IUserAppRoleBizc.class);
-	IAppOrgSystemBizc appOrgSystemBizc = (IAppOrgSystemBizc) ServiceFactory.getUAService(IAppOrgSystemBizc.class);
+	IOrgTypeBizc orgTypeBizc = ServiceFactory.getUAService(IOrgTypeBizc.class);
+	IBaseOrgUnitBizc baseOrgUnitBizc = ServiceFactory.getUAService(IBaseOrgUnitBizc.class);
+	IAppOrgUnitBizc appOrgUnitBizc = ServiceFactory.getUAService(IAppOrgUnitBizc.class);
+	IUserAppRoleBizc userOrgRoleBizc = ServiceFactory.getUAService(IUserAppRoleBizc.class);
+	IAppOrgSystemBizc appOrgSystemBizc = ServiceFactory.getUAService(IAppOrgSystemBizc.class);
 
-	IUserBizc userBizc = (IUserBizc) ServiceFactory.getUAService(IUserBizc.class);
+	IUserBizc userBizc = ServiceFactory.getUAService(IUserBizc.class);
 
 	@Override
 	public List<OrganizationNature> getOrgProperty(String orgTypeId) {

@@ -24,13 +24,13 @@ public class RoleService implements IRoleService {
 	 * The three services are looked up once, when each instance is created, and reused by every
 	 * call.
 	 */
-	IAppRoleGroupBizc appRoleGroupBizc = (IAppRoleGroupBizc)ServiceFactory
+	IAppRoleGroupBizc appRoleGroupBizc = ServiceFactory
 			.getUAService(IAppRoleGroupBizc.class);
 	
-	IAppRoleBizc appRoleBizc = (IAppRoleBizc)ServiceFactory
+	IAppRoleBizc appRoleBizc = ServiceFactory
 			.getUAService(IAppRoleBizc.class);
 
-	IAppOrgUnitBizc appOrgUnitBizc = (IAppOrgUnitBizc) ServiceFactory.getUAService(IAppOrgUnitBizc.class);	
+	IAppOrgUnitBizc appOrgUnitBizc = ServiceFactory.getUAService(IAppOrgUnitBizc.class);	
 			
  
 	/**

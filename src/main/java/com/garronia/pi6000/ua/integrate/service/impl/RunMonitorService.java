@@ -12,7 +12,7 @@ public class RunMonitorService implements IRunMonitorService {
 	 * Resolved once per instance. Every counter below is a direct pass-through with no caching or
 	 * conversion.
 	 */
-	IUserBizc userBizc = (IUserBizc)ServiceFactory
+	IUserBizc userBizc = ServiceFactory
 			.getUAService(IUserBizc.class);
 	
 	//获取业务用户平台注册人数
