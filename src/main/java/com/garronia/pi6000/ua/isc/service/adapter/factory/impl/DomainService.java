@@ -57,7 +57,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		if (busiName != null) {
 			params.setBusiName(busiName.trim());
 		}
-		return (List<BusinessApplication>)process("/application/getBusinessSystemBySystem",
+		return process("/application/getBusinessSystemBySystem",
 												InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getBusinessApplication_1_{0}_2_{1}_3_{2}",
 												 			params.getBusiId(),
 												 			params.getBusiCode(),
@@ -75,7 +75,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 	@Override
 	public List<BusinessApplication> getBusinessApplication() throws Exception {
 		DomainParams params = domainParamsBuilder.build();
-		return (List<BusinessApplication>)process(  "/application/getBusinessSystemBySystemAll",
+		return process(  "/application/getBusinessSystemBySystemAll",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getBusinessApplication"),
 				params,
 				busiAppListTypeRef);
@@ -94,7 +94,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		if (userId != null) {
 			params.setBusiId(userId.trim());
 		}
-		return (List<BusinessApplication>)process("/application/getBusiAppByUserId",
+		return process("/application/getBusiAppByUserId",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getBusiAppByUserId_1_{0}",
 						params.getBusiId()),
 				params,

@@ -79,7 +79,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		IdentityParams params = identityParamsBuilder.build();
 		params.setOrgId(orgId.trim());
 		String json = params.toJsonNoEncoder();
-		return (List<Department>)process("/baseorg/getNDepartmentBySpecialOrgId", 
+		return process("/baseorg/getNDepartmentBySpecialOrgId", 
 	     					   InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getRelationDepartmentByOrgId_1_{0}",
 												 params.getOrgId()),
 											json,  
@@ -100,7 +100,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		IdentityParams params = identityParamsBuilder.build();
 		params.setOrgId(orgId.trim());
 		String json = params.toJsonNoEncoder();
-		return (Department)process("/baseorg/getYDepartmentBySpecialOrgId",
+		return process("/baseorg/getYDepartmentBySpecialOrgId",
 									InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getQuoteDepartmentByOrgId_1_{0}",
 												params.getOrgId()),
 									json, 
@@ -121,7 +121,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setDynamicQueryStr(queryStr);
 		params.setDynamicOrderStr(orderStr);
 		String json = params.toJsonNoEncoder();
-		return (List<Department>)process("/baseorg/getQuoteDepartmentsByConditionAndOrderBy", 
+		return process("/baseorg/getQuoteDepartmentsByConditionAndOrderBy", 
 									InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getQuoteDepartmentsByConditionAndOrderBy_1_{0}_2_{1}",
 												params.getDynamicQueryStr(),
 												params.getDynamicOrderStr()),
@@ -144,7 +144,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		IdentityParams params = identityParamsBuilder.build();
 		params.setExtValue("condition", condition);
 		params.setExtValue("orderByCondition", orderByCondition);
-		return (List<User>)process("/user/getUsersByConditionAndOrderBy",
+		return process("/user/getUsersByConditionAndOrderBy",
 						            InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByConditionAndOrderBy_1_{0}_2_{1}",
 											 		params.getExtValue("condition"),
 											 		params.getExtValue("orderByCondition")),
@@ -166,7 +166,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setUserIds(userIds);
 		String json = params.toJsonNoEncoder();
 
-		return (List<User>)process("/user/getBulkUserInfo", 
+		return process("/user/getBulkUserInfo", 
 							InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUserByIds_1_{0}",
 										params.getUserIds()),
 							json, 
@@ -207,7 +207,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 
 		String json = params.toJsonNoEncoder();
 
-		return (List<User>)process("/user/getUsersByOrgRole", 
+		return process("/user/getUsersByOrgRole", 
 							InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByOrgRole_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}",
 										params.getOrgRoleId(),
 										params.getName(),
@@ -233,7 +233,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setNameCode(loginCode.trim());
 		String json = params.toJsonNoEncoder();
 
-		return (List<User>)process("/user/getUsersByLoginCode",
+		return process("/user/getUsersByLoginCode",
 								InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByLoginCode_1_{0}",
 		 								params.getNameCode()),
                                 json, 
@@ -254,7 +254,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setName(name.trim());
 		String json = params.toJsonNoEncoder();
 		
-		return (List<User>)process("/user/getUserByObject", 													
+		return process("/user/getUserByObject", 													
 								InterfNameConstants.bulidString(getAdapterManager().getAppid(), "getUsersByName_1_{0}",
 		 						params.getName()),
 								json, 
@@ -277,7 +277,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setBusiId(busiId.trim());
 		params.setUserId(userId.trim());
 		String json = params.toJsonNoEncoder();
-		return (List<BusinessOrganization>)process("/user/getUserOrgPathByUserId", 
+		return process("/user/getUserOrgPathByUserId", 
 									InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUserOrgPathByUserId_1_{0}_2_{1}",
 												params.getBusiId(),
 												params.getUserId()),
@@ -323,7 +323,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 			}
 		}
 		String json = params.toJsonNoEncoder();
-		return (List<User>)process("/user/getUsersByOrg", 
+		return process("/user/getUsersByOrg", 
 								   InterfNameConstants.bulidString(getAdapterManager().getAppid(),
 										         "getUsersByOrg_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}",
 												 params.getBusiId(),
@@ -381,7 +381,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 
 		String json = params.toJsonNoEncoder();
 
-		return (User)process("/user/getLoginUser",
+		return process("/user/getLoginUser",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),"userLoginAuth_1_{0}_2_{1}",
 				params.getNameCode(),
 				params.getPassword()),
@@ -402,7 +402,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		params.setDeptId(baseOrgId);
 		params.setOrgAttr(orgAttr);
 		String json = params.toJsonNoEncoder();
-		return (List<Department>)process("/baseorg/getDepartmentsById", 
+		return process("/baseorg/getDepartmentsById", 
 									   InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getSubDepartment_1_{0}_2_{1}",
 											 		params.getDeptId(),
 											 		params.getOrgAttr()),
@@ -421,7 +421,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 		ParameterUtil.check("基准组织ID", deptId);
 		params.setDeptId(deptId.trim());
 		String json = params.toJsonNoEncoder();
-		return (Department)process("/baseorg/getCoryDepartmentById",
+		return process("/baseorg/getCoryDepartmentById",
 										   InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getDepartmentById_1_{0}",
 													 	 params.getDeptId()),
 										   json, 
@@ -457,7 +457,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
 
 		String json = params.toJson();
 
-		return (List<OrganizationalRole>)process("/orgRole/getIscRoleLayerByRoleId", 
+		return process("/orgRole/getIscRoleLayerByRoleId", 
 												InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getOrgRolesByRoleId_1_{0}_2_{1}_3_{2}_4_{3}",
 														 params.getRoleId(),
 														 params.getOrgRoleName(),

@@ -164,7 +164,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
 		paramsMap.put("busiOrgId", busiOrgId);
 		String params = JsonUtil.toJson(paramsMap);
 
-		return (BusiOrgNode) process("/organization/getAllBusiOrgsById",
+		return process("/organization/getAllBusiOrgsById",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(), "getAllBusiOrgsById_1_{0}",
 						new Object[] { paramsMap.get("busiOrgId") }),
 				params, busiOrgNodeTypeRef);

@@ -405,9 +405,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		params.setUserId(userId);
 		params.setAppId(appId);
 		params.setBusiCode(busiCode);
-		// The cast unboxes the Boolean returned by process, so a null response throws
+		// The Boolean returned by process is unboxed, so a null response throws
 		// NullPointerException instead of yielding false.
-		boolean result = (Boolean)this.process("/resource/hasPermitUserFuncCode",
+		boolean result = this.process("/resource/hasPermitUserFuncCode",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),
 						"hasPermitUserFuncCode_1_{0}_2_{1}_3_{2}",
 				new Object[]{params.getUserId(),params.getAppId(),params.getBusiCode()}),
@@ -433,7 +433,7 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		String json = params.toJson();
 		// This call sends the JSON string instead of the params object, unlike
 		// hasPermitUserFuncCode.
-		boolean result = (Boolean)this.process("/resource/hasPermitUserPerObject",
+		boolean result = this.process("/resource/hasPermitUserPerObject",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),
 						"hasPermitUserPerObject_1_{0}_2_{1}",
 				new Object[]{params.getUserId(),params.getResId()}),
@@ -601,7 +601,7 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		params.setUrl(url);
 		
 		// Same unboxing as hasPermitUserFuncCode: a null response throws NullPointerException.
-		boolean result = (Boolean)this.process("/resource/hasUrlByBusiId",
+		boolean result = this.process("/resource/hasUrlByBusiId",
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),
 						"hasUrlByBusiId_1_{0}_2_{1}_3_{2}",
 				new Object[]{params.getUserId(),params.getAppId(),params.getUrl()}),

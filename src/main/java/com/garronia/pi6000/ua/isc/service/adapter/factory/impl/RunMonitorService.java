@@ -66,7 +66,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		
 		// Unlike RoleService, the map itself is passed to process, with no argument check and no
 		// exception wrapping. The result is cast to the type named by stringTypeRef.
-		return (String) this.process("/runMonitor/getBusinessUserRegNum"
+		return this.process("/runMonitor/getBusinessUserRegNum"
 					, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 							, "getBusinessUserRegNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 					, _params, this.stringTypeRef);
@@ -80,7 +80,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		_params.put("startTime", startTime);
 		_params.put("endTime", endTime);
 		
-		return (String) this.process("/runMonitor/getBusinessDayLoginNum"
+		return this.process("/runMonitor/getBusinessDayLoginNum"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 						, "getBusinessDayLoginNum_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.stringTypeRef);		
@@ -94,7 +94,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		_params.put("startTime", startTime);
 		_params.put("endTime", endTime);
 		
-		return (String) this.process("/runMonitor/getBusinessVisitCount"
+		return this.process("/runMonitor/getBusinessVisitCount"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 						, "getBusinessVisitCount_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.stringTypeRef);		
@@ -108,9 +108,9 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		_params.put("startTime", startTime);
 		_params.put("endTime", endTime);
 		
-		// The unchecked cast relies on process honoring userListTypeRef and returning a list of
+		// The unchecked cast inside process relies on it honoring userListTypeRef and returning a list of
 		// User.
-		return (List<User>) this.process("/runMonitor/getBusinessSystemLoginRoll"
+		return this.process("/runMonitor/getBusinessSystemLoginRoll"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 						, "getBusinessSystemLoginRoll_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("startTime"), _params.get("endTime") })
 				, _params, this.userListTypeRef);		
@@ -126,7 +126,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		_params.put("ip", ip);
 		_params.put("sessionId", sessionId);
 
-		return (String) this.process("/runMonitor/recordLoginLog"
+		return this.process("/runMonitor/recordLoginLog"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 						, "recordLoginLog_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("userId"), _params.get("sessionId") })
 				, _params, this.stringTypeRef);
@@ -143,7 +143,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		_params.put("actionType", actionType);
 		_params.put("message", message);
 
-		return (String) this.process("/runMonitor/recordActionAuditLog"
+		return this.process("/runMonitor/recordActionAuditLog"
 				, InterfNameConstants.bulidString(this.getAdapterManager().getAppid()
 						, "recordActionAuditLog_1_{0}_2_{1}_3_{2}", new Object[]{ _params.get("appId"), _params.get("userId"), _params.get("actionType") })
 				, _params, this.stringTypeRef);
