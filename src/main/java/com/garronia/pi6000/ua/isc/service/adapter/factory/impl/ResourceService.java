@@ -187,8 +187,8 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 				InterfNameConstants.bulidString(getAdapterManager().getAppid(),
 						"getSubFuncs_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}",
 				new Object[]{params.getAppId(), params.getResType(),(params.getFilterParam()==null?
-				 null:(String)params.getFilterParam().get("FUNC_NAME")),
-				 (params.getFilterParam()!=null?(String)params.getFilterParam().get("FUNC_BUSI_CODE"):null),
+				 null:params.getFilterParam().get("FUNC_NAME")),
+				 (params.getFilterParam()!=null?params.getFilterParam().get("FUNC_BUSI_CODE"):null),
 				 params.getOrderStr()}),
 				params, functionTypeRef);
 		return result;
