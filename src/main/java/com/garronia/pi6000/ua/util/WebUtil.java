@@ -120,7 +120,7 @@ public class WebUtil {
 					for(String paramKey:params){
 						for(int i=0;i<tmp.length;i++){
 							if(tmp[i].startsWith(paramKey))
-								tmp = (String[]) ArrayUtils.remove(tmp, i--);
+								tmp = ArrayUtils.remove(tmp, i--);
 						}
 					}
 					url = url.substring(0, index);

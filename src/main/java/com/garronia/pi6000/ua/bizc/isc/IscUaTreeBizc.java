@@ -477,7 +477,7 @@ public class IscUaTreeBizc implements IUaTreeBizc
             	// application. An empty lookup result makes get(0) throw, which gives an empty
             	// list.
             	if(config == null) {
-            		config = BusinessApplication.transfer((BusinessApplication)domainService.getBusinessApplication(menu.getAppId(), null, null).get(0));
+            		config = BusinessApplication.transfer(domainService.getBusinessApplication(menu.getAppId(), null, null).get(0));
                 }
                 TreeNode tree = TreeNodeTransfer.toTreeNode(menu);
                 if(!menu.getUrl().startsWith("http")) {

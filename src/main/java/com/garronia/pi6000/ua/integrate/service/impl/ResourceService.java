@@ -354,7 +354,7 @@ public class ResourceService implements IResourceService {
 			if (objectPageResult != null && objectPageResult.getRows() != null) {
 				// The rows are cast without a check, so they must be Menu objects from the menu
 				// layer.
-				for (Menu menu : (List<Menu>) (List) objectPageResult.getRows()) {
+				for (Menu menu : (List<Menu>) objectPageResult.getRows()) {
 					functionList.add(Function.transferFunction(menu));
 				}
 			}
@@ -362,7 +362,7 @@ public class ResourceService implements IResourceService {
 			int funcCategoryInt = functionHandler.convertFuncCategory(funcCategory);
 			objectPageResult = funcBizc.getFuncsByAppAndFilter(userId, filters, firstOrder, pageNo, pageSize, funcCategoryInt);
 			if (objectPageResult != null && objectPageResult.getRows() != null) {
-				for (Func func : (List<Func>) (List) objectPageResult.getRows()) {
+				for (Func func : (List<Func>) objectPageResult.getRows()) {
 					functionList.add(Function.transferFunction(func));
 				}
 			}
@@ -400,7 +400,7 @@ public class ResourceService implements IResourceService {
 		if (funcCategory.equals("01")) {
 			objectPageResult = menuBizc.getMenusByParentAndFilter(userId, filters, firstOrder, pageNo, pageSize);
 			if (objectPageResult != null && objectPageResult.getRows() != null) {
-				for (Menu menu : (List<Menu>) (List) objectPageResult.getRows()) {
+				for (Menu menu : (List<Menu>) objectPageResult.getRows()) {
 					functionList.add(Function.transferFunction(menu));
 				}
 			}
@@ -408,7 +408,7 @@ public class ResourceService implements IResourceService {
 			int funcCategoryInt = functionHandler.convertFuncCategory(funcCategory);
 			objectPageResult = funcBizc.getFuncsByParentAndFilter(userId, filters, firstOrder, pageNo, pageSize, funcCategoryInt);
 			if (objectPageResult != null && objectPageResult.getRows() != null) {
-				for (Func func : (List<Func>) (List) objectPageResult.getRows()) {
+				for (Func func : (List<Func>) objectPageResult.getRows()) {
 					functionList.add(Function.transferFunction(func));
 				}
 			}
@@ -798,7 +798,7 @@ public class ResourceService implements IResourceService {
 			return meta;
 		}
 
-		FunctionNode root = (FunctionNode)funcTree.getFuncNode().get(0);
+		FunctionNode root = funcTree.getFuncNode().get(0);
 		return permissionHandler.setAttrDatasPermTypeWrapper(root, meta);
 	}
 
