@@ -1,5 +1,6 @@
 package com.garronia.pi6000.ua.isc.service.adapter.utils;
 
+import com.garronia.pi6000.ua.integrate.constants.Constants;
 import com.garronia.pi6000.ua.integrate.vo.Function;
 import com.garronia.pi6000.ua.integrate.vo.FunctionNode;
 import com.garronia.pi6000.ua.integrate.vo.PermissionNode;
@@ -125,11 +126,11 @@ public abstract class ParameterUtil {
 		}
 		
 		// The length limits run after the blank checks, so name and busiCode are non-null here.
-		if(name.length() > 60) {
+		if(name.length() > Constants.FUNCTION_FUNC_NAME_LENGTH) {
 			throw new Exception(func.toString() + "此功能中  name('功能名称) 参数长度不能超过60");
 		}
 		
-		if(busiCode.length() > 60) {
+		if(busiCode.length() > Constants.FUNCTION_FUNC_BUSI_CODE_LENGTH) {
 			throw new Exception(func.toString() + "此功能中  busiCode(业务编码) 参数长度不能超过60");
 		}
 	}
@@ -158,11 +159,11 @@ public abstract class ParameterUtil {
 					throw new Exception(perObj.toString() + "此权限对象中  busiCode(权限对象业务编码)不能为空！");
 				}
 				
-				if(name.length() > 150) {
+				if(name.length() > Constants.PERMISSIONOBJECT_NAME_LENGTH) {
 					throw new Exception(perObj.toString() + "此权限对象中  name(权限对象名称)参数长度不能超过150");
 				}
 				
-				if(busiCode.length() > 100) {
+				if(busiCode.length() > Constants.PERMISSIONOBJECT_BUSI_CODE_LENGTH) {
 					throw new Exception(perObj.toString() + "此权限对象中  busiCode(权限对象名称)参数长度不能超过100");
 				}
 			}
