@@ -414,7 +414,7 @@ public class RepairTaskActivity extends BaseActivity {
                 getLocationInfo(0);
                 break;
             case R.id.item_city:
-                // locationCityId is only set once a province has been picked in openPicker1, so
+                // locationCityId is only set once a province has been picked in openLocationPicker, so
                 // cities cannot be loaded before that.
                 if(TextUtils.isEmpty(locationCityId)){
                     ToastUtils.showLong("请先选择省");
@@ -969,13 +969,13 @@ public class RepairTaskActivity extends BaseActivity {
                                     }.getType());
                             switch (flag) {
                                 case 0:
-                                    openPicker1(items, "选择", itemProvince, 0);
+                                    openLocationPicker(items, "选择", itemProvince, 0);
                                     break;
                                 case 1:
-                                    openPicker1(items, "选择", itemCity, 1);
+                                    openLocationPicker(items, "选择", itemCity, 1);
                                     break;
                                 case 2:
-                                    openPicker1(items, "选择", itemTown, 2);
+                                    openLocationPicker(items, "选择", itemTown, 2);
                                     break;
                                 default:
                                     break;
@@ -992,7 +992,7 @@ public class RepairTaskActivity extends BaseActivity {
                 });
     }
 
-    private void openPicker1(List<LocationTextBean.ItemsBean> list, String title, ItemView item, int type) {
+    private void openLocationPicker(List<LocationTextBean.ItemsBean> list, String title, ItemView item, int type) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // As with openPicker, the shown text is the name and the hint holds the value sent on
             // submit.
