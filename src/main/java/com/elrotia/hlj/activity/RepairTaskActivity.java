@@ -906,10 +906,10 @@ public class RepairTaskActivity extends BaseActivity {
                 });
     }
 
-    private void getLocationInfo(int flag) {
+    private void getLocationInfo(int level) {
         showProgress();
         GetRequest getRequest = null;
-        switch (flag) {
+        switch (level) {
             case 0:
                 getRequest = EasyHttp.get("http://service.example:80/rmcp-service-app/api/repairWork/getProvinceInfo");
                 break;
@@ -927,10 +927,10 @@ public class RepairTaskActivity extends BaseActivity {
             dismissDialog();
             return;
         }
-        // flag selects the level: 0 loads provinces, 1 loads the cities under locationCityId, 2
-        // loads the districts and counties under locationTownId. Any other flag leaves getRequest
+        // level picks what is loaded: 0 loads provinces, 1 loads the cities under locationCityId, 2
+        // loads the districts and counties under locationTownId. Any other level leaves getRequest
         // null.
-        switch (flag) {
+        switch (level) {
             case 0:
                 getRequest = EasyHttp.get(IscpUtil.IscpQueryURL("http://service.example:80/rmcp-service-app/api/repairWork/getProvinceInfo"));
                 break;
@@ -967,7 +967,7 @@ public class RepairTaskActivity extends BaseActivity {
                             List<LocationTextBean.ItemsBean> items = JsonUtil.parseJsonToList(JsonUtil.getFieldValue(resultValue, "items"),
                                     new TypeToken<List<LocationTextBean.ItemsBean>>() {
                                     }.getType());
-                            switch (flag) {
+                            switch (level) {
                                 case 0:
                                     openLocationPicker(items, "选择", itemProvince, 0);
                                     break;
