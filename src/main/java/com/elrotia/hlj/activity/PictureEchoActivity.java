@@ -64,7 +64,6 @@ public class PictureEchoActivity extends BaseActivity {
 
     public void imgReLook (){
         showProgress();
-        String shengtu = "http://api.example:80/rmcp-service-common/api/attachment/";
         EasyHttp.post("http://api.example:80/rmcp-service-common/api/attachment/");
         // Any status other than 0 stops here, before a request is built.
         if (CheckUtil.checkStatus() != 0) {
@@ -73,7 +72,7 @@ public class PictureEchoActivity extends BaseActivity {
             return;
         }
         // Read, write and connect timeouts are 10 * 1000 = 10,000 ms, so 10 s each.
-        PostRequest request = EasyHttp.post(IscpUtil.IscpQueryURL(shengtu))
+        PostRequest request = EasyHttp.post(IscpUtil.IscpQueryURL("http://api.example:80/rmcp-service-common/api/attachment/"))
                 .readTimeOut(10 * 1000)
                 .writeTimeOut(10 * 1000)
                 .connectTimeout(10 * 1000)
@@ -112,65 +111,46 @@ public class PictureEchoActivity extends BaseActivity {
      * Appends to mList without clearing it, so each call adds another full set of sections.
      */
     private void initAdapterList(PictureEchoBean grcones) {
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans0 = grcones.getProspect();
-        ArrayList<PictureEchoBean.ProspectBean> meaauresCase = grcones.getMeaauresCase();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans = grcones.getWorkOrder();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans1 = grcones.getSafetyDisclosure();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans2 = grcones.getSiteMeasuresArrangement();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans8 = grcones.getPermissionToStart();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans9= grcones.getEndOfWork();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans3= grcones.getWorkEntrInfo();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans4 = grcones.getWorking();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans5 = grcones.getEnterWorkOver();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans10 = grcones.getAuditEnter();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans11 = grcones.getAuditWork();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans12 = grcones.getAuditLeave();
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans13 = grcones.superviseWork;
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans14 = grcones.superviseEnter ;
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans15 = grcones.superviseLeave ;
-        ArrayList<PictureEchoBean.ProspectBean> prospectBeans6 = grcones.getFnts();
-
-        // The row order here, not the getter order above, sets what is displayed: "许可开工" comes
-        // before "工作票".
+        // The row order here sets what is displayed: "许可开工" comes before "工作票".
         mList.add(new MyPictureSection(true,"现场负责人",1));
         ArrayList<PictureBean> prospectNew  = new ArrayList<>();
-        prospectNew.add(initBean(prospectBeans0, "现场勘查"));
-        prospectNew.add(initBean(meaauresCase, "三措一案"));
-        prospectNew.add(initBean(prospectBeans8, "许可开工"));
-        prospectNew.add(initBean(prospectBeans, "工作票"));
-        prospectNew.add(initBean(prospectBeans1, "安全交底"));
-        prospectNew.add(initBean(prospectBeans2, "现场措施布置"));
-        prospectNew.add(initBean(prospectBeans9, "工作终结"));
+        prospectNew.add(initBean(grcones.getProspect(), "现场勘查"));
+        prospectNew.add(initBean(grcones.getMeaauresCase(), "三措一案"));
+        prospectNew.add(initBean(grcones.getPermissionToStart(), "许可开工"));
+        prospectNew.add(initBean(grcones.getWorkOrder(), "工作票"));
+        prospectNew.add(initBean(grcones.getSafetyDisclosure(), "安全交底"));
+        prospectNew.add(initBean(grcones.getSiteMeasuresArrangement(), "现场措施布置"));
+        prospectNew.add(initBean(grcones.getEndOfWork(), "工作终结"));
         mList.add(new MyPictureSection(prospectNew,1));
 
         ArrayList<PictureBean> prospectNew1 = new ArrayList<>();
         mList.add(new MyPictureSection(true,"到岗到位人员",2));
-        prospectNew1.add(initBean(prospectBeans3, "签到入场"));
-        prospectNew1.add(initBean(prospectBeans4, "作业照片"));
-        prospectNew1.add(initBean(prospectBeans5, "签到离场"));
+        prospectNew1.add(initBean(grcones.getWorkEntrInfo(), "签到入场"));
+        prospectNew1.add(initBean(grcones.getWorking(), "作业照片"));
+        prospectNew1.add(initBean(grcones.getEnterWorkOver(), "签到离场"));
         mList.add(new MyPictureSection(prospectNew1,2));
 
 
         ArrayList<PictureBean> prospectNew2 = new ArrayList<>();
         mList.add(new MyPictureSection(true,"督查人员",3));
-        prospectNew2.add(initBean(prospectBeans10, "签到入场"));
-        prospectNew2.add(initBean(prospectBeans11, "作业照片"));
-        prospectNew2.add(initBean(prospectBeans12, "签到离场"));
+        prospectNew2.add(initBean(grcones.getAuditEnter(), "签到入场"));
+        prospectNew2.add(initBean(grcones.getAuditWork(), "作业照片"));
+        prospectNew2.add(initBean(grcones.getAuditLeave(), "签到离场"));
         mList.add(new MyPictureSection(prospectNew2,2));
 
         mList.add(new MyPictureSection(true,"监理人员",4));
         List<PictureBean> prospectNew3 = new ArrayList<>();
         // Supervision rows use the public fields: superviseEnter for entry, superviseWork for work
         // photos, superviseLeave for leaving.
-        prospectNew3.add(initBean(prospectBeans14, "监理入场"));
-        prospectNew3.add(initBean(prospectBeans13, "作业照片"));
-        prospectNew3.add(initBean(prospectBeans15, "监理离场"));
+        prospectNew3.add(initBean(grcones.superviseEnter, "监理入场"));
+        prospectNew3.add(initBean(grcones.superviseWork, "作业照片"));
+        prospectNew3.add(initBean(grcones.superviseLeave, "监理离场"));
 
         mList.add(new MyPictureSection(prospectNew3, 2));
 
         ArrayList<PictureBean> prospectNew4 = new ArrayList<>();
         mList.add(new MyPictureSection(true,"四不两直",5));
-        prospectNew4.add(initBean(prospectBeans6, "四不两直"));
+        prospectNew4.add(initBean(grcones.getFnts(), "四不两直"));
         mList.add(new MyPictureSection(prospectNew4,5));
         mAdapter.setNewData(mList);
     }
