@@ -110,48 +110,48 @@ public class PictureEchoActivity extends BaseActivity {
     /**
      * Appends to mList without clearing it, so each call adds another full set of sections.
      */
-    private void initAdapterList(PictureEchoBean grcones) {
+    private void initAdapterList(PictureEchoBean echo) {
         // The row order here sets what is displayed: "许可开工" comes before "工作票".
         mList.add(new MyPictureSection(true,"现场负责人",1));
-        ArrayList<PictureBean> prospectNew  = new ArrayList<>();
-        prospectNew.add(initBean(grcones.getProspect(), "现场勘查"));
-        prospectNew.add(initBean(grcones.getMeaauresCase(), "三措一案"));
-        prospectNew.add(initBean(grcones.getPermissionToStart(), "许可开工"));
-        prospectNew.add(initBean(grcones.getWorkOrder(), "工作票"));
-        prospectNew.add(initBean(grcones.getSafetyDisclosure(), "安全交底"));
-        prospectNew.add(initBean(grcones.getSiteMeasuresArrangement(), "现场措施布置"));
-        prospectNew.add(initBean(grcones.getEndOfWork(), "工作终结"));
-        mList.add(new MyPictureSection(prospectNew,1));
+        ArrayList<PictureBean> leaderRows  = new ArrayList<>();
+        leaderRows.add(initBean(echo.getProspect(), "现场勘查"));
+        leaderRows.add(initBean(echo.getMeaauresCase(), "三措一案"));
+        leaderRows.add(initBean(echo.getPermissionToStart(), "许可开工"));
+        leaderRows.add(initBean(echo.getWorkOrder(), "工作票"));
+        leaderRows.add(initBean(echo.getSafetyDisclosure(), "安全交底"));
+        leaderRows.add(initBean(echo.getSiteMeasuresArrangement(), "现场措施布置"));
+        leaderRows.add(initBean(echo.getEndOfWork(), "工作终结"));
+        mList.add(new MyPictureSection(leaderRows,1));
 
-        ArrayList<PictureBean> prospectNew1 = new ArrayList<>();
+        ArrayList<PictureBean> inPlaceRows = new ArrayList<>();
         mList.add(new MyPictureSection(true,"到岗到位人员",2));
-        prospectNew1.add(initBean(grcones.getWorkEntrInfo(), "签到入场"));
-        prospectNew1.add(initBean(grcones.getWorking(), "作业照片"));
-        prospectNew1.add(initBean(grcones.getEnterWorkOver(), "签到离场"));
-        mList.add(new MyPictureSection(prospectNew1,2));
+        inPlaceRows.add(initBean(echo.getWorkEntrInfo(), "签到入场"));
+        inPlaceRows.add(initBean(echo.getWorking(), "作业照片"));
+        inPlaceRows.add(initBean(echo.getEnterWorkOver(), "签到离场"));
+        mList.add(new MyPictureSection(inPlaceRows,2));
 
 
-        ArrayList<PictureBean> prospectNew2 = new ArrayList<>();
+        ArrayList<PictureBean> inspectorRows = new ArrayList<>();
         mList.add(new MyPictureSection(true,"督查人员",3));
-        prospectNew2.add(initBean(grcones.getAuditEnter(), "签到入场"));
-        prospectNew2.add(initBean(grcones.getAuditWork(), "作业照片"));
-        prospectNew2.add(initBean(grcones.getAuditLeave(), "签到离场"));
-        mList.add(new MyPictureSection(prospectNew2,2));
+        inspectorRows.add(initBean(echo.getAuditEnter(), "签到入场"));
+        inspectorRows.add(initBean(echo.getAuditWork(), "作业照片"));
+        inspectorRows.add(initBean(echo.getAuditLeave(), "签到离场"));
+        mList.add(new MyPictureSection(inspectorRows,2));
 
         mList.add(new MyPictureSection(true,"监理人员",4));
-        List<PictureBean> prospectNew3 = new ArrayList<>();
+        List<PictureBean> supervisorRows = new ArrayList<>();
         // Supervision rows use the public fields: superviseEnter for entry, superviseWork for work
         // photos, superviseLeave for leaving.
-        prospectNew3.add(initBean(grcones.superviseEnter, "监理入场"));
-        prospectNew3.add(initBean(grcones.superviseWork, "作业照片"));
-        prospectNew3.add(initBean(grcones.superviseLeave, "监理离场"));
+        supervisorRows.add(initBean(echo.superviseEnter, "监理入场"));
+        supervisorRows.add(initBean(echo.superviseWork, "作业照片"));
+        supervisorRows.add(initBean(echo.superviseLeave, "监理离场"));
 
-        mList.add(new MyPictureSection(prospectNew3, 2));
+        mList.add(new MyPictureSection(supervisorRows, 2));
 
-        ArrayList<PictureBean> prospectNew4 = new ArrayList<>();
+        ArrayList<PictureBean> fourNotTwoStraightRows = new ArrayList<>();
         mList.add(new MyPictureSection(true,"四不两直",5));
-        prospectNew4.add(initBean(grcones.getFnts(), "四不两直"));
-        mList.add(new MyPictureSection(prospectNew4,5));
+        fourNotTwoStraightRows.add(initBean(echo.getFnts(), "四不两直"));
+        mList.add(new MyPictureSection(fourNotTwoStraightRows,5));
         mAdapter.setNewData(mList);
     }
 
