@@ -62,10 +62,10 @@ public class ChangePwdActivity extends BaseActivity {
      * @param str 输入的密码
      * @return true or false
      */
-    boolean regx(String str) {
-        boolean flag = false;
-        boolean flag1 = false;
-        boolean flag2 = false;
+    boolean hasDigitLetterAndSymbol(String str) {
+        boolean hasDigit = false;
+        boolean hasSymbol = false;
+        boolean hasLetter = false;
         boolean flag3 = false;
         for (int i = 0; i < str.length(); i++) {
             char a = str.charAt(i);
@@ -73,18 +73,18 @@ public class ChangePwdActivity extends BaseActivity {
             // characters set no flag. For example, "abc123!" gives true and "abc123" gives false;
             // an empty string gives false.
             if ((a <= '/' && a >= '!') || (a <= '@' && a >= ':') || (a >= '[' && a <= '_') || (a >= '{' && a <= '~')) {
-                flag1 = true;
+                hasSymbol = true;
             } else if (a <= '9' && a >= '0') {
-                flag = true;
+                hasDigit = true;
             } else if ((a <= 'Z' && a >= 'A') || (a <= 'z' && a >= 'a')) {
-                flag2 = true;
+                hasLetter = true;
             }
             // Stops scanning once all three kinds have been seen.
-            if (flag && flag1 && flag2) {
+            if (hasDigit && hasSymbol && hasLetter) {
                 break;
             }
         }
-        flag3 = flag && flag1 && flag2;
+        flag3 = hasDigit && hasSymbol && hasLetter;
         return flag3;
     }
 
