@@ -66,7 +66,6 @@ public class ChangePwdActivity extends BaseActivity {
         boolean hasDigit = false;
         boolean hasSymbol = false;
         boolean hasLetter = false;
-        boolean flag3 = false;
         for (int i = 0; i < str.length(); i++) {
             char a = str.charAt(i);
             // Special characters are the ASCII punctuation ranges, with '_' among them. Non-ASCII
@@ -84,8 +83,7 @@ public class ChangePwdActivity extends BaseActivity {
                 break;
             }
         }
-        flag3 = hasDigit && hasSymbol && hasLetter;
-        return flag3;
+        return hasDigit && hasSymbol && hasLetter;
     }
 
     public void processData(String result) {
