@@ -133,9 +133,9 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                         if (file == item) {
                             index = lists.size();
                         }
-                        // The URL is the local host, the port from IscpUtil.IscpQueryPortt() and
+                        // The URL is the local host, the port from IscpUtil.IscpQueryLocalPort() and
                         // fileUrls appended unchanged, so fileUrls has to begin with "/".
-                        lists.add("http://127.0.0.1:"+ IscpUtil.IscpQueryPortt()+file.fileUrls);
+                        lists.add("http://127.0.0.1:"+ IscpUtil.IscpQueryLocalPort()+file.fileUrls);
                     }
                     startActivity(new Intent(CheckIllegalAnnexActivity.this,DisplayImageActivity.class)
                             .putStringArrayListExtra("url", (ArrayList<String>) lists).putExtra("index",index));

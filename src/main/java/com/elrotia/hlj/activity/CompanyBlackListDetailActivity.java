@@ -69,8 +69,8 @@ public class CompanyBlackListDetailActivity extends BaseActivity {
                         ArrayList<String> list1 = new ArrayList<>();
                         for (String annexUrl : bean.getAnnexList()) {
                             // Built the same way as the attachment viewer URLs: local host, port
-                            // from IscpUtil.IscpQueryPortt(), then the path unchanged.
-                            list1.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + annexUrl);
+                            // from IscpUtil.IscpQueryLocalPort(), then the path unchanged.
+                            list1.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + annexUrl);
                         }
                         getContext().startActivity(new Intent(getContext(),DisplayImageActivity.class)
                                 .putStringArrayListExtra("url",list1).putExtra("index",0));

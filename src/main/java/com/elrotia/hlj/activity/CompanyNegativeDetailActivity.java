@@ -59,8 +59,8 @@ public class CompanyNegativeDetailActivity extends BaseActivity {
                         ArrayList<String> urls = new ArrayList<>();
                         for (String s : bean.getAnnexList()) {
                             // Each attachment path is appended to the local loopback host on the
-                            // port returned by IscpUtil.IscpQueryPortt().
-                            urls.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + s);
+                            // port returned by IscpUtil.IscpQueryLocalPort().
+                            urls.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + s);
                         }
 
                         // Opens the image viewer at the first attachment.

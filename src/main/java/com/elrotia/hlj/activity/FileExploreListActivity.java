@@ -76,7 +76,7 @@ public class FileExploreListActivity extends BaseActivity {
                 ArrayList<String> strings = new ArrayList<>();
                 for (CompanyLicenseDetailBean.ItemsBean.CretendialBean.AnnexListBean annexListBean : data) {
                     if (annexListBean.getType() == 1) {
-                        strings.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + annexListBean.getUrl());
+                        strings.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + annexListBean.getUrl());
                     }
                 }
                 startActivity(new Intent(this, DisplayImageActivity.class)

@@ -121,7 +121,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                         public void onNext(MyHttpResult<String> value) {
                             //拼成头像地址
                             MultiTransformation multi = new MultiTransformation<>(new CropCircleTransformation());
-                            String url = "http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + value.resultValue;
+                            String url = "http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + value.resultValue;
                             Glide.with(ModifyUserInfoActivity.this).load(url)
                                     .apply(RequestOptions.bitmapTransform(multi))
                                     .placeholder(commonicon)

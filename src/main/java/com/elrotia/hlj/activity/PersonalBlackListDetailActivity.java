@@ -74,8 +74,8 @@ public class PersonalBlackListDetailActivity extends BaseActivity {
 
                         for (String s : serializableExtra.getAnnexList()) {
                             // The path is joined straight after the loopback host and port from
-                            // IscpUtil.IscpQueryPortt(), with no separator added.
-                            list.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + s);
+                            // IscpUtil.IscpQueryLocalPort(), with no separator added.
+                            list.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + s);
                         }
                         // The viewer gets every attachment URL and opens at the first one.
                         getContext().startActivity(new Intent(getContext(), DisplayImageActivity.class)

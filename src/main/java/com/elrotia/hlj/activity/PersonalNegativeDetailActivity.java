@@ -65,8 +65,8 @@ public class PersonalNegativeDetailActivity extends BaseActivity {
                 ArrayList<String> disPlayList = new ArrayList<>();
                 for (String s : serializableExtra.getAnnexList()) {
                     // Each annex path is appended to the local host and the port from
-                    // IscpUtil.IscpQueryPortt(); the viewer opens at index 0.
-                    disPlayList.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + s);
+                    // IscpUtil.IscpQueryLocalPort(); the viewer opens at index 0.
+                    disPlayList.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + s);
                 }
                 getContext().startActivity(new Intent(getContext(), DisplayImageActivity.class)
                         .putStringArrayListExtra("url", disPlayList).putExtra("index", 0));

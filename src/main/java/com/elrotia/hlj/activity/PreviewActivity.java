@@ -75,16 +75,16 @@ public class PreviewActivity extends BaseActivity {
                     // Every item's URL is passed, not only images, and the tapped position is the
                     // start index, so the viewer opens on that item.
                     for (PictureEchoBean.ProspectBean prospectBean : mPreviewAdapter.getData()) {
-                        disPlayList.add("http://127.0.0.1:"+ IscpUtil.IscpQueryPortt() + prospectBean.getUrl());
+                        disPlayList.add("http://127.0.0.1:"+ IscpUtil.IscpQueryLocalPort() + prospectBean.getUrl());
                     }
                     getContext().startActivity(new Intent(getContext(), DisplayImageActivity.class)
                             .putStringArrayListExtra("url", disPlayList).putExtra("index", position));
                 } else if (videoOrAudioOrImage == 2) {
-                    String url = "http://127.0.0.1:"+ IscpUtil.IscpQueryPortt() + data.getUrl();
+                    String url = "http://127.0.0.1:"+ IscpUtil.IscpQueryLocalPort() + data.getUrl();
                     PictureSelector.create(PreviewActivity.this)
                             .externalPictureAudio(url);
                 } else {
-                    String url = "http://127.0.0.1:"+ IscpUtil.IscpQueryPortt() + data.getUrl();
+                    String url = "http://127.0.0.1:"+ IscpUtil.IscpQueryLocalPort() + data.getUrl();
                     downFile(url);
                 }
             }

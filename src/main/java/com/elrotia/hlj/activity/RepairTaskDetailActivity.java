@@ -205,7 +205,7 @@ public class RepairTaskDetailActivity extends BaseActivity {
 					if (attachmentPathEntities != null) {
 						ArrayList<String> strings = new ArrayList<>();
 						for (int i = 0; i < attachmentPathEntities.size(); i++) {
-							strings.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + attachmentPathEntities.get(i).url);
+							strings.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + attachmentPathEntities.get(i).url);
 						}
 						startActivity(new Intent(RepairTaskDetailActivity.this,
 								DisplayImageActivity.class)

@@ -75,7 +75,7 @@ public class CompanyEnterLicenseDetailAdapter extends BaseQuickAdapter<CompanyEn
                                 // annex list, serialised as JSON, to the file browser instead.
                                 if (TextUtils.isEmpty(bean.getItemHintName())) {
                                     for (int i = 0; i < split.length; i++) {
-                                        urls.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + split[i]);
+                                        urls.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + split[i]);
                                     }
                                     mContext.startActivity(new Intent(mContext, DisplayImageActivity.class)
                                             .putStringArrayListExtra("url", urls)

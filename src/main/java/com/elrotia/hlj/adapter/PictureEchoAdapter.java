@@ -91,7 +91,7 @@ public class PictureEchoAdapter extends BaseSectionQuickAdapter<MyPictureSection
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.img_default);
             Glide.with(mContext).setDefaultRequestOptions(options)
-                    .load("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + item.getPicUrl())
+                    .load("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + item.getPicUrl())
                     .into((ImageView) holder.getView(R.id.iv_pic_default));
 
             // The count is wrapped in full-width brackets, so 3 shows as （3）.

@@ -32,7 +32,7 @@ public class PreviewAdapter extends BaseQuickAdapter<PictureEchoBean.ProspectBea
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.placeholderimg);
-        String url = "http://" + "127.0.0.1" + ":" + IscpUtil.IscpQueryPortt() + prospect.getUrl();
+        String url = "http://" + "127.0.0.1" + ":" + IscpUtil.IscpQueryLocalPort() + prospect.getUrl();
 
         Glide.with(mContext).setDefaultRequestOptions(options).load(url).into(ivImg);
 

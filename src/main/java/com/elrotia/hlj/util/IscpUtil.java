@@ -208,7 +208,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
      * Returns the mapped local port. It returns -1 with no network, when not connected or when
      * mapping fails, and never starts a connect.
      */
-    public static int IscpQueryPortt() {
+    public static int IscpQueryLocalPort() {
         // 连接iscp
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -272,7 +272,7 @@ public class AppealActivity extends BaseActivity<AppealPresenter> implements App
                         // tapped one. The list is rebuilt on each tap from the captured result.
                         ArrayList<String> arrURL = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
-                            arrURL.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + list.get(i).url);
+                            arrURL.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + list.get(i).url);
                         }
 
                         mContext.startActivity(new Intent(mContext, DisplayImageActivity.class)
@@ -289,7 +289,7 @@ public class AppealActivity extends BaseActivity<AppealPresenter> implements App
 
         ArrayList<String> arrURL = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            arrURL.add("http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + list.get(i).url);
+            arrURL.add("http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + list.get(i).url);
         }
 
         adapter.addAll(arrURL);

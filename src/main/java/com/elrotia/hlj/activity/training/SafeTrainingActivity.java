@@ -228,7 +228,7 @@ public class SafeTrainingActivity extends BaseActivity<SafeTrainingPresenter> im
         // Any name containing "mp4" is fetched through the local port from IscpUtil and played.
         // Everything else goes through the document download path.
         if (itemsBean.getFileName().contains("mp4")) {
-            String url = "http://127.0.0.1:" + IscpUtil.IscpQueryPortt() + itemsBean.getFileURL();
+            String url = "http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + itemsBean.getFileURL();
             mPresenter.downFile(url);
         } else {
             mPresenter.initSafeTrainingList(itemsBean.getFileURL(), itemsBean.getFileName(), itemsBean.getFileSuffix());
