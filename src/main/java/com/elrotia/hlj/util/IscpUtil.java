@@ -93,11 +93,11 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
             if (mSocketFactory.getStatus() == ProxySocketImplFactory.kNotConnected) {
                 // iscp未连接 0则立即执行连接iscp任务
                 UrlPrefs urlPrefs = new UrlPrefs(context);
-                String val1 = urlPrefs.getIscpIp();
-                String val2 = urlPrefs.getIscpPort();
+                String iscpIp = urlPrefs.getIscpIp();
+                String iscpPort = urlPrefs.getIscpPort();
                 new ConnectIscpTask().execute(
-                        val1,
-                        val2
+                        iscpIp,
+                        iscpPort
                 );
             } else {
                 // iscp已连接或连接中 直接return
@@ -149,12 +149,12 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
             } else {
                 // iscp未连接 0则立即执行连接iscp任务
                 UrlPrefs urlPrefs = new UrlPrefs(context);
-                String val1 = urlPrefs.getIscpIp();
-                String val2 = urlPrefs.getIscpPort();
+                String iscpIp = urlPrefs.getIscpIp();
+                String iscpPort = urlPrefs.getIscpPort();
 
                 // A connect is started only when both ISCP host and port are configured; otherwise
                 // the method just returns 0.
-                if(!val1.equals("")&&!val2.equals("")){
+                if(!iscpIp.equals("")&&!iscpPort.equals("")){
                     iscpConnect();
                 }
             }
@@ -163,13 +163,13 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
         }
         return 0;
     }
-    public static String IscpQueryURL(String ll){
+    public static String IscpQueryURL(String url){
 
-        if (ll.contains(":")){
-            if (ll.contains("rmcp-service-app")){
-                ll =  ll .substring(ll.indexOf("rmcp-service-app"));
-            }else  if (ll.contains("rmcp-service-common")){
-                ll =  ll .substring(ll.indexOf("rmcp-service-common"));
+        if (url.contains(":")){
+            if (url.contains("rmcp-service-app")){
+                url =  url .substring(url.indexOf("rmcp-service-app"));
+            }else  if (url.contains("rmcp-service-common")){
+                url =  url .substring(url.indexOf("rmcp-service-common"));
             }
         }
 
@@ -193,7 +193,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                 if(virtualPort!=-1 ){
                     // The mapped port is stored under "PORTT" for later reads.
                     SPUtil.put("PORTT",virtualPort);
-                    return   "http://127.0.0.1:"+virtualPort+"/"+ll;
+                    return   "http://127.0.0.1:"+virtualPort+"/"+url;
                 }else{
                     return null;
                 }
