@@ -55,16 +55,16 @@ public class SafeTrainManagePresenter extends BasePresenter<SafeTrainManageConta
                         }
 
                         @Override
-                        public void onNext(HttpResultBean<SafeTrainManageBean> stringHttpResultBean) {
+                        public void onNext(HttpResultBean<SafeTrainManageBean> result) {
                             mActivity.dismissDialog();
-                            if (stringHttpResultBean.isSuccessful()) {
-                                SafeTrainManageBean responseBean = stringHttpResultBean.getResultValue();
+                            if (result.isSuccessful()) {
+                                SafeTrainManageBean responseBean = result.getResultValue();
                                 List<SafeTrainManageBean.RowsBean> rowsBean = responseBean.getRows();
-                                int toTal = responseBean.getTotal();
+                                int total = responseBean.getTotal();
                                 // An empty page never reaches initRecyclerView; only a toast is
                                 // shown.
                                 if (rowsBean.size() > 0) {
-                                    mView.initRecyclerView(toTal, rowsBean);
+                                    mView.initRecyclerView(total, rowsBean);
                                 } else {
                                     ToastUtils.showShort("暂未获取到培训课程");
                                 }
