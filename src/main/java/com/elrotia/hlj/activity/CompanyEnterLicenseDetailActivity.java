@@ -277,30 +277,30 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
                             annexBuilder2.append(",");
                         }
                     }
-                    String s2 = value.getClassAndLevel();
-                    String s1 = "";
-                    if (!TextUtils.isEmpty(s2)) {
+                    String facilityClassAndLevel = value.getClassAndLevel();
+                    String facilityClassAndLevelText = "";
+                    if (!TextUtils.isEmpty(facilityClassAndLevel)) {
                         // '#' separates several "category-level" pairs. Each pair becomes its own
                         // ";"-terminated entry, including the last one. For example, "A-B#C" gives
                         // "<text A>-<text B>;<text C>;". A category code with no dictionary match
                         // leaves an empty text, producing "-<level>;" or just ";".
-                        if (s2.contains("#")) {
-                            String[] s = s2.split("#");
-                            String detail = "";
-                            String detail2 = "";
-                            for (String s3 : s) {
-                                String[] split = s3.split("-");
+                        if (facilityClassAndLevel.contains("#")) {
+                            String[] entries = facilityClassAndLevel.split("#");
+                            String categoryText = "";
+                            String levelText = "";
+                            for (String entry : entries) {
+                                String[] split = entry.split("-");
                                 for (CompanyLicenseDetailBean.DictsBean dict : dicts) {
                                     //类别
                                     if (dict.getName().equals("dlsszy")) {
-                                        // detail is reset only when the "dlsszy" dictionary is
-                                        // reached. The level text is cleared for every dictionary
+                                        // categoryText is reset only when the "dlsszy" dictionary
+                                        // is reached. The level text is cleared for every dictionary
                                         // when the pair has no '-' part, so a pair without a level
                                         // always prints as "category;".
-                                        detail = "";
-                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                            if (split[0].equals(value1.getValue())) {
-                                                detail = value1.getText();
+                                        categoryText = "";
+                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                            if (split[0].equals(dictValue.getValue())) {
+                                                categoryText = dictValue.getText();
                                             }
                                         }
                                     }
@@ -309,72 +309,73 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
                                     if (split.length > 1) {
                                         //等级
                                         if (dict.getName().equals("dlssdj")) {
-                                            detail2 = "";
-                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                                if (split[1].equals(value1.getValue())) {
-                                                    detail2 = value1.getText();
+                                            levelText = "";
+                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                                if (split[1].equals(dictValue.getValue())) {
+                                                    levelText = dictValue.getText();
                                                 }
                                             }
                                         }
                                     } else {
-                                        detail2 = "";
+                                        levelText = "";
                                     }
                                 }
-                                if (TextUtils.isEmpty(detail2)) {
-                                    s1 += detail + ";";
+                                if (TextUtils.isEmpty(levelText)) {
+                                    facilityClassAndLevelText += categoryText + ";";
                                 } else {
-                                    s1 += detail + "-" + detail2 + ";";
+                                    facilityClassAndLevelText += categoryText + "-" + levelText + ";";
                                 }
                             }
                         } else {
-                            // Single pair without '#': here detail2 ends up holding the category
-                            // text from "dlsszy" and detail the level text from "dlssdj", the
-                            // reverse of the '#' branch. The output is still "category-level;",
-                            // e.g. "A-B" gives "<text of A>-<text of B>;".
-                            if (s2.contains("-")) {
-                                String[] split = s2.split("-");
-                                String detail = "";
-                                String detail2 = "";
+                            // Single pair without '#': categoryText holds the category text from
+                            // "dlsszy" and levelText the level text from "dlssdj", as in the '#'
+                            // branch. The output is still "category-level;", e.g. "A-B" gives
+                            // "<text of A>-<text of B>;".
+                            if (facilityClassAndLevel.contains("-")) {
+                                String[] split = facilityClassAndLevel.split("-");
+                                String levelText = "";
+                                String categoryText = "";
                                 for (CompanyLicenseDetailBean.DictsBean dict : dicts) {
                                     //类别
                                     if (dict.getName().equals("dlsszy")) {
-                                        detail2 = "";
-                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                            if (split[0].equals(value1.getValue())) {
-                                                detail2 = value1.getText();
+                                        categoryText = "";
+                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                            if (split[0].equals(dictValue.getValue())) {
+                                                categoryText = dictValue.getText();
                                             }
                                         }
                                     }
                                     if (split.length > 1) {
                                         //等级
                                         if (dict.getName().equals("dlssdj")) {
-                                            detail = "";
-                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                                if (split[1].equals(value1.getValue())) {
-                                                    detail = value1.getText();
+                                            levelText = "";
+                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                                if (split[1].equals(dictValue.getValue())) {
+                                                    levelText = dictValue.getText();
                                                 }
                                             }
                                         }
                                     } else {
-                                        detail = "";
+                                        levelText = "";
                                     }
                                 }
-                                if (TextUtils.isEmpty(detail)) {
-                                    s1 += detail2 + ";";
+                                if (TextUtils.isEmpty(levelText)) {
+                                    facilityClassAndLevelText += categoryText + ";";
                                 } else {
-                                    s1 += detail2 + "-" + detail + ";";
+                                    facilityClassAndLevelText += categoryText + "-" + levelText + ";";
                                 }
                             } else {
                                 //无分隔符时原样显示
-                                s1 = s2;
+                                facilityClassAndLevelText = facilityClassAndLevel;
                             }
                         }
                     }
                     // Same row layout as the business licence, but the category and level are
-                    // shown as the converted text s1 instead of scope, capital and address.
+                    // shown as the converted text facilityClassAndLevelText instead of scope,
+                    // capital and address.
                     dianlishigongxuke.add(new CompanyLicenseDetailAdapterBean("证书编号", value.getNum() + ""));
                     dianlishigongxuke.add(new CompanyLicenseDetailAdapterBean("最后有效截止日期", value.getExpireDate() == null ? "" : value.getExpireDate() + ""));
-                    dianlishigongxuke.add(new CompanyLicenseDetailAdapterBean("许可类别和等级", s1));
+                    dianlishigongxuke.add(new CompanyLicenseDetailAdapterBean("许可类别和等级", facilityClassAndLevelText));
                     dianlishigongxuke.add(new CompanyLicenseDetailAdapterBean("附件", TextUtils.isEmpty(annexBuilder2.toString()) ? "暂无附件" : "点击查看附件", annexBuilder2.toString()));
                     break;
                 case "3":
@@ -387,95 +388,95 @@ public class CompanyEnterLicenseDetailActivity extends BaseActivity {
                             annexBuilder3.append(",");
                         }
                     }
-                    String s3 = value.getClassAndLevel();
-                    String s31 = "";
-                    if (!TextUtils.isEmpty(s3)) {
+                    String qualificationClassAndLevel = value.getClassAndLevel();
+                    String qualificationClassAndLevelText = "";
+                    if (!TextUtils.isEmpty(qualificationClassAndLevel)) {
                         // Same format as the electric-facility value, but looked up in the
                         // "zzzszy" (category) and "zzzsdj" (level) dictionaries. Example: "A-B#C"
                         // gives "<text A>-<text B>;<text C>;".
-                        if (s3.contains("#")) {
-                            String[] s = s3.split("#");
-                            String detail = "";
-                            String detail2 = "";
-                            for (String s33 : s) {
-                                String[] split = s33.split("-");
+                        if (qualificationClassAndLevel.contains("#")) {
+                            String[] entries = qualificationClassAndLevel.split("#");
+                            String categoryText = "";
+                            String levelText = "";
+                            for (String entry : entries) {
+                                String[] split = entry.split("-");
                                 for (CompanyLicenseDetailBean.DictsBean dict : dicts) {
                                     //类别
                                     if (dict.getName().equals("zzzszy")) {
-                                        detail = "";
-                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                            if (split[0].equals(value1.getValue())) {
-                                                detail = value1.getText();
+                                        categoryText = "";
+                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                            if (split[0].equals(dictValue.getValue())) {
+                                                categoryText = dictValue.getText();
                                             }
                                         }
                                     }
                                     if (split.length > 1) {
                                         //等级
                                         if (dict.getName().equals("zzzsdj")) {
-                                            detail2 = "";
-                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                                if (split[1].equals(value1.getValue())) {
-                                                    detail2 = value1.getText();
+                                            levelText = "";
+                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                                if (split[1].equals(dictValue.getValue())) {
+                                                    levelText = dictValue.getText();
                                                 }
                                             }
                                         }
                                     } else {
-                                        detail2 = "";
+                                        levelText = "";
                                     }
                                 }
-                                if (TextUtils.isEmpty(detail2)) {
-                                    s31 += detail + ";";
+                                if (TextUtils.isEmpty(levelText)) {
+                                    qualificationClassAndLevelText += categoryText + ";";
                                 } else {
-                                    s31 += detail + "-" + detail2 + ";";
+                                    qualificationClassAndLevelText += categoryText + "-" + levelText + ";";
                                 }
                             }
                         } else {
-                            // Same single-pair handling as the electric-facility branch: detail2
-                            // is the category from "zzzszy" and detail the level from "zzzsdj".
-                            // The output is "category-level;", or "category;" when no level text
-                            // was found.
-                            if (s3.contains("-")) {
-                                String[] split = s3.split("-");
-                                String detail = "";
-                                String detail2 = "";
+                            // Same single-pair handling as the electric-facility branch:
+                            // categoryText is the category from "zzzszy" and levelText the level
+                            // from "zzzsdj". The output is "category-level;", or "category;" when
+                            // no level text was found.
+                            if (qualificationClassAndLevel.contains("-")) {
+                                String[] split = qualificationClassAndLevel.split("-");
+                                String levelText = "";
+                                String categoryText = "";
                                 for (CompanyLicenseDetailBean.DictsBean dict : dicts) {
                                     //类别
                                     if (dict.getName().equals("zzzszy")) {
-                                        detail2 = "";
-                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                            if (split[0].equals(value1.getValue())) {
-                                                detail2 = value1.getText();
+                                        categoryText = "";
+                                        for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                            if (split[0].equals(dictValue.getValue())) {
+                                                categoryText = dictValue.getText();
                                             }
                                         }
                                     }
                                     if (split.length > 1) {
                                         //等级
                                         if (dict.getName().equals("zzzsdj")) {
-                                            detail = "";
-                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean value1 : dict.getValues()) {
-                                                if (split[1].equals(value1.getValue())) {
-                                                    detail = value1.getText();
+                                            levelText = "";
+                                            for (CompanyLicenseDetailBean.DictsBean.ValuesBean dictValue : dict.getValues()) {
+                                                if (split[1].equals(dictValue.getValue())) {
+                                                    levelText = dictValue.getText();
                                                 }
                                             }
                                         }
                                     } else {
-                                        detail = "";
+                                        levelText = "";
                                     }
                                 }
-                                if (TextUtils.isEmpty(detail)) {
-                                    s31 += detail2 + ";";
+                                if (TextUtils.isEmpty(levelText)) {
+                                    qualificationClassAndLevelText += categoryText + ";";
                                 } else {
-                                    s31 += detail2 + "-" + detail + ";";
+                                    qualificationClassAndLevelText += categoryText + "-" + levelText + ";";
                                 }
                             } else {
                                 //无分隔符时原样显示
-                                s31 = s3;
+                                qualificationClassAndLevelText = qualificationClassAndLevel;
                             }
                         }
                     }
                     zizhizhengshu.add(new CompanyLicenseDetailAdapterBean("证书编号", value.getNum() + ""));
                     zizhizhengshu.add(new CompanyLicenseDetailAdapterBean("最后有效截止日期", value.getExpireDate() == null ? "" : value.getExpireDate() + ""));
-                    zizhizhengshu.add(new CompanyLicenseDetailAdapterBean("资质专业", s31));
+                    zizhizhengshu.add(new CompanyLicenseDetailAdapterBean("资质专业", qualificationClassAndLevelText));
                     zizhizhengshu.add(new CompanyLicenseDetailAdapterBean("附件", TextUtils.isEmpty(annexBuilder3.toString()) ? "暂无附件" : "点击查看附件", annexBuilder3.toString()));
                     break;
                 case "4":
