@@ -74,7 +74,7 @@ public class BaseActivity<T extends BasePresenter> extends AppCompatActivity imp
         if (toolbar != null && ScreenUtils.isFullScreen(this)) {
             BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
         }
-        ActivityListUtil.getInstence().addActivityToList(this);
+        ActivityListUtil.getInstance().addActivityToList(this);
 
         svProgressHUD = new SVProgressHUD(this);
         userPrefs = new UserPrefs(mContext);

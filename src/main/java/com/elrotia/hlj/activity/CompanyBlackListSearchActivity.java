@@ -101,7 +101,7 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
 
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
-        InputUtil.getInstnce(this).hideInput(cetCompanyInfo);
+        InputUtil.getInstance(this).hideInput(cetCompanyInfo);
         pageIndex = 1;
         initRequest();
     }

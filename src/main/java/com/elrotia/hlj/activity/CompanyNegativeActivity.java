@@ -88,7 +88,7 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
      */
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
-        InputUtil.getInstnce(this).hideInput(cetCompanyInfo);
+        InputUtil.getInstance(this).hideInput(cetCompanyInfo);
         pageIndex = 1;
         initRequest();
     }

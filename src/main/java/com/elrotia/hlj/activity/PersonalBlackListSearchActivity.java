@@ -97,7 +97,7 @@ public class PersonalBlackListSearchActivity extends BaseActivity implements Bas
 
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
-        InputUtil.getInstnce(this).hideInput(cetCompanyInfo);
+        InputUtil.getInstance(this).hideInput(cetCompanyInfo);
         // A new search discards the paging position, so results start again from page 1.
         pageIndex = 1;
         initRequest();

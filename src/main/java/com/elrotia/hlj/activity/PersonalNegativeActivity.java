@@ -97,7 +97,7 @@ public class PersonalNegativeActivity extends BaseActivity implements BaseQuickA
 
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
-        InputUtil.getInstnce(this).hideInput(cetCompanyInfo);
+        InputUtil.getInstance(this).hideInput(cetCompanyInfo);
         // A new search starts again from page 1.
         pageIndex = 1;
         initRequest();

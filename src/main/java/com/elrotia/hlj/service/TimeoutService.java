@@ -17,7 +17,7 @@ public class TimeoutService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "timeout".equals(intent.getStringExtra("action"))) {
             LoggerUtil.d("----->登录超时，关闭所有页面");
-            ActivityListUtil.getInstence().finishAllActivity();
+            ActivityListUtil.getInstance().finishAllActivity();
         }
         stopSelf(startId);
         return START_NOT_STICKY;

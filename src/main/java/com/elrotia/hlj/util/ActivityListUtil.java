@@ -12,7 +12,7 @@ public class ActivityListUtil {
     private static ActivityListUtil instance;
     private final List<Activity> activityList = new ArrayList<>();
 
-    public static synchronized ActivityListUtil getInstence() {
+    public static synchronized ActivityListUtil getInstance() {
         if (instance == null) {
             instance = new ActivityListUtil();
         }

@@ -19,7 +19,7 @@ public class InputUtil {
      * The instance keeps the InputMethodManager from the first context passed. Later calls return
      * it whatever context they pass.
      */
-    public static InputUtil getInstnce(Context context) {
+    public static InputUtil getInstance(Context context) {
         if (null == instance) {
             synchronized (InputUtil.class) {
                 instance = new InputUtil(context);

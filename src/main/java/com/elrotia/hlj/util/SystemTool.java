@@ -9,6 +9,6 @@ public class SystemTool {
      * 关闭软键盘
      */
     public static void closeKeybord(View view, Context context) {
-        InputUtil.getInstnce(context).hideInput(view);
+        InputUtil.getInstance(context).hideInput(view);
     }
 }
