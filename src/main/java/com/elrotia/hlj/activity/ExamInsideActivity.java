@@ -138,12 +138,12 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                     });
                     // The prompt closes as soon as the request is started. The progress dialog
                     // stays up until the callback runs.
-                    dialogUtil.promptDlgdismiss();
+                    dialogUtil.dismissPromptDlg();
                 }
 
                 @Override
                 public void cancel(Object object) {
-                    dialogUtil.promptDlgdismiss();
+                    dialogUtil.dismissPromptDlg();
                 }
             });
         }
@@ -328,12 +328,12 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                                 .putExtra("type", 1)
                                 .putExtra("examId", itemsBean.getExamid()));
 
-                        dialogUtil.promptDlgdismiss();
+                        dialogUtil.dismissPromptDlg();
                     }
 
                     @Override
                     public void cancel(Object object) {
-                        dialogUtil.promptDlgdismiss();
+                        dialogUtil.dismissPromptDlg();
                     }
                 });
                 break;

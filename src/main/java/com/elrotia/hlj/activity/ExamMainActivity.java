@@ -138,12 +138,12 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                     });
                     // The prompt closes as soon as the request is queued, without waiting for the
                     // response.
-                    dialogUtil.promptDlgdismiss();
+                    dialogUtil.dismissPromptDlg();
                 }
 
                 @Override
                 public void cancel(Object str) {
-                    dialogUtil.promptDlgdismiss();
+                    dialogUtil.dismissPromptDlg();
                 }
             });
         }
@@ -298,12 +298,12 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                         .putExtra("type", 2)
                         .putExtra("time", itemsBean.getTimelimit())
                         .putExtra("examId", itemsBean.getId()));
-                dialogUtil.promptDlgdismiss();
+                dialogUtil.dismissPromptDlg();
             }
 
             @Override
             public void cancel(Object str) {
-                dialogUtil.promptDlgdismiss();
+                dialogUtil.dismissPromptDlg();
             }
         });
     }

@@ -36,7 +36,7 @@ public class DialogUtil {
                 .show();
     }
 
-    public void promptDlgdismiss() {
+    public void dismissPromptDlg() {
         if (promptDialog != null && promptDialog.isShowing()) {
             promptDialog.dismiss();
         }

@@ -510,7 +510,7 @@ public class WorkDetailActivity1 extends BaseActivity<WorkDetailsPresenter> impl
 
                 @Override
                 public void cancel(Object data) {
-                    dialogUtil.promptDlgdismiss();
+                    dialogUtil.dismissPromptDlg();
                 }
             });
         }
