@@ -153,7 +153,7 @@ public class ExamScoreSearchActivity extends BaseActivity implements BaseQuickAd
             if (paramsType == 0) {
                 // Only position 0 uses this endpoint. Every other position goes to
                 // searchAccessExamScore.
-                observable = api.searchInnnerForUser(body);
+                observable = api.searchInnerForUser(body);
             } else {
                 observable = api.searchAccessExamScore(body);
             }

@@ -149,7 +149,7 @@ public interface Api {
 
     //曝光台内部人搜索
     @POST("/rmcp-service-app/api/peccancy/peccancyUser")
-    Observable<HttpResultBean<SearchUserScoreInfoBean>> searchInnnerForUser(@Body RequestBody requestBody);
+    Observable<HttpResultBean<SearchUserScoreInfoBean>> searchInnerForUser(@Body RequestBody requestBody);
 
     //曝光台外部人搜索
     @POST("/rmcp-service-app/api/exam/getExamUser")
