@@ -99,7 +99,7 @@ public class ExamInsideActivity extends BaseActivity implements BaseQuickAdapter
                     }
                     // Read, write and connect timeouts are each 10 * 1000 = 10000 ms. The URL is
                     // passed through IscpUtil.IscpQueryURL before posting.
-                    PostRequest answerRequest = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL(url))
+                    PostRequest answerRequest = new PostRequest(IscpUtil.IscpQueryURL(url))
                             .readTimeOut(10 * 1000)
                             .writeTimeOut(10 * 1000)
                             .connectTimeout(10 * 1000)

@@ -101,8 +101,8 @@ public class ExamMainActivity extends BaseActivity implements BaseQuickAdapter.O
                     // submitAnswerUrl itself.
                     String uri = IscpUtil.IscpQueryURL(submitAnswerUrl);
                     PostRequest request = new PostRequest(uri);
-                    ((PostRequest) request.readTimeOut(10 * 1000L)
-                            .writeTimeOut(10 * 1000L).connectTimeout(10 * 1000L))
+                    request.readTimeOut(10 * 1000L)
+                            .writeTimeOut(10 * 1000L).connectTimeout(10 * 1000L)
                             .params(stringObjectHashMap).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {

@@ -167,13 +167,13 @@ public class FourNotTwoStraightProvinceActivity extends BaseActivity implements 
             dismissDialog();
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest(IscpUtil.IscpQueryURL(orgURL))
+        new PostRequest(IscpUtil.IscpQueryURL(orgURL))
                 .readTimeOut(10 * 1000)
                 .writeTimeOut(10 * 1000)
                 .connectTimeout(10 * 1000)
                 .params("type", countType)
-                .params("userId", userPrefs.getUserId())).params("unitId", userPrefs.getID())).params("startDate",start))
-                .params("endDate",end))
+                .params("userId", userPrefs.getUserId()).params("unitId", userPrefs.getID()).params("startDate",start)
+                .params("endDate",end)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -221,15 +221,15 @@ public class WorkManageSignInActivity extends BaseActivity {
                         toast("连接错误");
                         return;
                     }
-                    ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest(IscpUtil.IscpQueryURL("http://api.example:80/rmcp-service-app/api/appInterface/saveLongAndLat")).readTimeOut(10000L).writeTimeOut(10000L).connectTimeout(10000L).params("workPlanId", workPlanId)
-                            .params("longtitude", mLatLonPoint.getLongitude() + ""))
-                            .params("latitude", mLatLonPoint.getLatitude() + ""))
-                            .params("type", "1"))
-                            .params("address", s))
-                            .params("userId", userPrefs.getUserId()))
-                            .params("phoneNum", userPrefs.getPhone()))
-                            .params("realName", userPrefs.getFullName()))
-                            .params("flag", "0")).execute(new SimpleCallBack<String>() {
+                    new PostRequest(IscpUtil.IscpQueryURL("http://api.example:80/rmcp-service-app/api/appInterface/saveLongAndLat")).readTimeOut(10000L).writeTimeOut(10000L).connectTimeout(10000L).params("workPlanId", workPlanId)
+                            .params("longtitude", mLatLonPoint.getLongitude() + "")
+                            .params("latitude", mLatLonPoint.getLatitude() + "")
+                            .params("type", "1")
+                            .params("address", s)
+                            .params("userId", userPrefs.getUserId())
+                            .params("phoneNum", userPrefs.getPhone())
+                            .params("realName", userPrefs.getFullName())
+                            .params("flag", "0").execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             toast("网络延迟，请重试！！！");

@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter {
             loginActivity.dismissDialog();
             return;
         }
-        PostRequest postRequest = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL( extURL+"/api/appInterface/getAppRole"))
+        PostRequest postRequest = new PostRequest(IscpUtil.IscpQueryURL( extURL+"/api/appInterface/getAppRole"))
                 .readTimeOut(10*1000)//读超时
                 .writeTimeOut(10*1000)
                 .connectTimeout(10*1000)

@@ -147,7 +147,7 @@ public class ProvinceWorkDetailActivity extends BaseActivity {
         if (status == 0) {
             // Posts to the address passed through IscpUtil.IscpQueryURL, with workPlanId and type
             // "day" as form params.
-            PostRequest getinformation = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL(value)).params("workPlanId", workPlanId).params("type", "day");
+            PostRequest getinformation = new PostRequest(IscpUtil.IscpQueryURL(value)).params("workPlanId", workPlanId).params("type", "day");
             getinformation.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {

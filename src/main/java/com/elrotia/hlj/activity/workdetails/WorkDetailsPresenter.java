@@ -53,7 +53,7 @@ public class WorkDetailsPresenter extends BasePresenter<WorkDetailsContract.View
         if (checkStatus == 0) {
             mActivity.showProgress();
             // The read, write and connect timeouts are 10000 ms each, that is 10 s.
-            PostRequest postRequest = (PostRequest) new PostRequest(IscpUtil.IscpQueryURL(updateAttachment)).readTimeOut(10000).writeTimeOut(10000).connectTimeout(10000);
+            PostRequest postRequest = new PostRequest(IscpUtil.IscpQueryURL(updateAttachment)).readTimeOut(10000).writeTimeOut(10000).connectTimeout(10000);
             postRequest.params("connectId", connectId);
             postRequest.params("userId", userId);
             postRequest.params("appFlag", "1");
