@@ -7,7 +7,6 @@ import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.entity.ViolationBean;
 import com.ixtefen.api.http.HttpClient;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
 
@@ -65,9 +64,9 @@ class AppealPresenter extends BasePresenter<AppealContact.View> implements Appea
             multipartBodyBulider.addFormDataPart("files", file.getName(), fileBody);
         }
 
-        // mActivity must be a BaseActivity; the role and user id come from its userPrefs.
-        multipartBodyBulider.addFormDataPart("role", ((BaseActivity) mActivity).userPrefs.getRoleType());
-        multipartBodyBulider.addFormDataPart("userId", ((BaseActivity) mActivity).userPrefs.getUserId());
+        // The role and user id come from mActivity's userPrefs.
+        multipartBodyBulider.addFormDataPart("role", mActivity.userPrefs.getRoleType());
+        multipartBodyBulider.addFormDataPart("userId", mActivity.userPrefs.getUserId());
         multipartBodyBulider.addFormDataPart("appealReasons", approResult);
         multipartBodyBulider.addFormDataPart("peccancyManageId", peccancyId);
         multipartBodyBulider.addFormDataPart("workPlanId", mWorkPlanId);

@@ -4,7 +4,6 @@ import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.ExamScoreBean;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.http.HttpClient;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
 
@@ -27,8 +26,8 @@ public class ExamScorePresenter extends BasePresenter<ExamScoreContact.View> imp
         int checkHttpResult = CheckUtil.checkStatus();
         if (checkHttpResult == 0) {
             mActivity.showProgress();
-            // userPrefs is reached through a cast, so mActivity must be a BaseActivity.
-            HttpClient.getApi(Api.class).getUserExamScore(((BaseActivity) mActivity).userPrefs.getUserId(), page + "", "20")
+            // The user id comes from mActivity's userPrefs.
+            HttpClient.getApi(Api.class).getUserExamScore(mActivity.userPrefs.getUserId(), page + "", "20")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<HttpResultBean<ExamScoreBean>>() {

@@ -12,7 +12,6 @@ import com.ixtefen.api.entity.MyHttpResult;
 import com.ixtefen.api.http.HttpClient;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.SecurityGroupActivity;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.activity.IllegalProgressApprovalActivity;
 import com.elrotia.hlj.activity.SceneControlActivity;
 import com.elrotia.hlj.activity.TrainExamActivity;
@@ -155,8 +154,8 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
             mActivity.showProgress();
             Api api = HttpClient.getApi(Api.class);
             HashMap<String, String> map = new HashMap<>();
-            // The cast to BaseActivity is needed to reach userPrefs for the user id.
-            map.put("userId", ((BaseActivity)mActivity).userPrefs.getUserId());
+            // The user id comes from the activity's userPrefs.
+            map.put("userId", mActivity.userPrefs.getUserId());
             api.getAuthority(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

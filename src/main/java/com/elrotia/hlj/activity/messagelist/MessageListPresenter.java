@@ -6,7 +6,6 @@ import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.entity.MessageBean;
 import com.ixtefen.api.http.HttpClient;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
 
@@ -35,12 +34,11 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
         // The progress dialog is shown before the connectivity check.
         mActivity.showProgress();
         Map<String, Object> params = new HashMap<>();
-        // Reads userPrefs through a cast, so the attached view must be a BaseActivity or this
-        // throws ClassCastException.
-        params.put("phone", ((BaseActivity) mActivity).userPrefs.getPhone());
-        params.put("userName", ((BaseActivity) mActivity).userPrefs.getFullName());
+        // The phone, user name and user id come from the activity's userPrefs.
+        params.put("phone", mActivity.userPrefs.getPhone());
+        params.put("userName", mActivity.userPrefs.getFullName());
         params.put("role", "1");
-        params.put("userId", ((BaseActivity) mActivity).userPrefs.getUserId());
+        params.put("userId", mActivity.userPrefs.getUserId());
         params.put("pageSize", pagerSize);
         params.put("pageIndex", pagerIndex);
         params.put("workPlace", s);

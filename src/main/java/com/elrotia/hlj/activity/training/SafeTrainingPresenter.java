@@ -11,7 +11,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
 import com.elrotia.hlj.util.IscpUtil;
@@ -47,7 +46,7 @@ public class SafeTrainingPresenter extends BasePresenter<SafeTrainingContact.Vie
         mActivity.showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("activityId", actID);
-        map.put("userId", ((BaseActivity)mActivity).userPrefs.getUserId());
+        map.put("userId", mActivity.userPrefs.getUserId());
         // The page index is zero-based and the page size is fixed at 10. Both are sent as JSON
         // strings.
         map.put("pageIndex", pageIndex + "");

@@ -6,7 +6,6 @@ import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.http.HttpClient;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
 
@@ -58,11 +57,10 @@ class ViolationCreatePresenter extends BasePresenter<ViolationCreateContact.View
         builder.addFormDataPart("substationName", substationName);
         builder.addFormDataPart("unitName", unitName);
         builder.addFormDataPart("description", description);
-        // The hosting activity must be a BaseActivity for userPrefs to be read; any other activity
-        // makes this cast throw ClassCastException.
-        builder.addFormDataPart("loginName", ((BaseActivity) mActivity).userPrefs.getName());
-        builder.addFormDataPart("role", ((BaseActivity) mActivity).userPrefs.getRoleType());
-        builder.addFormDataPart("userId", ((BaseActivity) mActivity).userPrefs.getUserId());
+        // The login name, role and user id come from the hosting activity's userPrefs.
+        builder.addFormDataPart("loginName", mActivity.userPrefs.getName());
+        builder.addFormDataPart("role", mActivity.userPrefs.getRoleType());
+        builder.addFormDataPart("userId", mActivity.userPrefs.getUserId());
         // This form uses type 14, while the exposure presenter posts to the same call with type
         // 15.
         builder.addFormDataPart("type", "14");

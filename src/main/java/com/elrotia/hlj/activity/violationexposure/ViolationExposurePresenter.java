@@ -3,7 +3,6 @@ package com.elrotia.hlj.activity.violationexposure;
 import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.http.HttpClient;
-import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.entity.Media;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
@@ -95,12 +94,11 @@ class ViolationExposurePresenter extends BasePresenter<ViolationExposureContact.
         builder.addFormDataPart("substationName", substationName);
         builder.addFormDataPart("unitName", unitName);
         builder.addFormDataPart("description", description);
-        // The activity must be a BaseActivity for userPrefs to be read; otherwise this cast
-        // throws.
-        builder.addFormDataPart("loginName", ((BaseActivity) mActivity).userPrefs.getName());
-        builder.addFormDataPart("role", ((BaseActivity) mActivity).userPrefs.getRoleType());
+        // The login name, role and user id come from the activity's userPrefs.
+        builder.addFormDataPart("loginName", mActivity.userPrefs.getName());
+        builder.addFormDataPart("role", mActivity.userPrefs.getRoleType());
         builder.addFormDataPart("workPlanId", workPlanId);
-        builder.addFormDataPart("userId", ((BaseActivity) mActivity).userPrefs.getUserId());
+        builder.addFormDataPart("userId", mActivity.userPrefs.getUserId());
         builder.addFormDataPart("type", "15");
         final int status = CheckUtil.checkStatus();
         if (status == 0) {
