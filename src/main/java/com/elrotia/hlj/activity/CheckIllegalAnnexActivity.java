@@ -122,7 +122,7 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                 // Tapping a photo opens the viewer over the photo entries in the list, starting
                 // at the tapped one. Any other type goes through the
                 // download-and-open path.
-                CheckIllegalFileEntity item = (CheckIllegalFileEntity) mFileAdapter.getData().get(position);
+                CheckIllegalFileEntity item = mFileAdapter.getData().get(position);
                 if (item.type != null && item.type.equals("photo")) {
                     List<String> lists=new ArrayList<>();
                     int index = 0;

@@ -183,7 +183,7 @@ public class CompanyBlackListSearchActivity extends BaseActivity implements Base
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CompanyBlackListBean.ItemsBean bean = (CompanyBlackListBean.ItemsBean) mAdapter.getData().get(position);
+        CompanyBlackListBean.ItemsBean bean = mAdapter.getData().get(position);
         startActivity(new Intent(this, CompanyBlackListDetailActivity.class).putExtra("bean", bean));
 
     }

@@ -241,7 +241,7 @@ public class CompanyEnterLicenseActivity extends BaseActivity implements BaseQui
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the company id is passed. The detail screen works from that id.
         startActivity(new Intent(this, CompanyEnterLicenseDetailActivity.class)
-                .putExtra("companyId", ((CompanyLicenseBean.ItemsBean) mAdapter.getData().get(position)).getId()));
+                .putExtra("companyId", mAdapter.getData().get(position).getId()));
     }
 
     @Override

@@ -174,7 +174,7 @@ public class CompanyNegativeActivity extends BaseActivity implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter data. The entry is passed as a Serializable extra under
         // "bean", the key CompanyNegativeDetailActivity reads.
-        CompanyNegativeBean.ItemsBean bean = (CompanyNegativeBean.ItemsBean) mAdapter.getData().get(position);
+        CompanyNegativeBean.ItemsBean bean = mAdapter.getData().get(position);
         startActivity(new Intent(this, CompanyNegativeDetailActivity.class).putExtra("bean", bean));
     }
 

@@ -153,7 +153,7 @@ public class PersonLicenseDetailsActivity extends BaseActivity {
                         public void onNext(MyHttpResult<String> result) {
                             // Rounded corners with radius 50 and margin 0 on all four corners.
                             MultiTransformation transformation = new MultiTransformation<Bitmap>(new RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.ALL));
-                            String iscpUrl = "http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + (String) result.resultValue;
+                            String iscpUrl = "http://127.0.0.1:" + IscpUtil.IscpQueryLocalPort() + result.resultValue;
                             Glide.with(PersonLicenseDetailsActivity.this).load(iscpUrl).apply(RequestOptions.bitmapTransform(transformation)).placeholder(R.drawable.commonicon).into(img_user);
                         }
 

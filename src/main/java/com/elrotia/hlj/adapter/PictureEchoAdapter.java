@@ -61,9 +61,7 @@ public class PictureEchoAdapter extends BaseSectionQuickAdapter<MyPictureSection
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MyPictureSection item) {
-        // Unchecked cast: t must hold a List<PictureBean>, or the grid fails when an element is
-        // first read.
-        List<PictureBean> pictureBeanList = (List<PictureBean>) item.t;
+        List<PictureBean> pictureBeanList = item.t;
 
         RecyclerView rvBody = holder.getView(R.id.rv_pic_body);
         // A new layout manager and adapter are made on every bind, so a recycled row never keeps
