@@ -24,6 +24,7 @@ import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.entity.MyHttpResult;
 import com.ixtefen.api.http.HttpClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -312,10 +313,10 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
             if (data != null) {
                 switch (requestCode) {
 
-                    // 188 matches forResult(188) below. The returned list replaces the selection
-                    // instead of appending to it, which holds only because the current grid data
-                    // is passed to the picker through selectionData.
-                    case 188:
+                    // This matches forResult(PictureConfig.CHOOSE_REQUEST) below. The returned
+                    // list replaces the selection instead of appending to it, which holds only
+                    // because the current grid data is passed to the picker through selectionData.
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
@@ -353,7 +354,7 @@ public class CheckIllegalAnnexActivity extends BaseActivity {
                     .minSelectNum(0)
                     .maxVideoSelectNum(1)
                     .isAndroidQTransform(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

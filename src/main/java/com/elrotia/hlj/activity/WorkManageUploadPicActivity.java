@@ -27,6 +27,7 @@ import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.http.HttpClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -175,7 +176,7 @@ public class WorkManageUploadPicActivity extends BaseActivity {
             // 图片选择结果回调
             switch (requestCode) {
                 // Must match the request code passed to forResult in onAddPicClick.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker is seeded with the current grid through selectionData, so this
                     // result replaces the whole selection rather than adding to it.
                     mSelectList = PictureSelector.obtainMultipleResult(data);
@@ -231,7 +232,7 @@ public class WorkManageUploadPicActivity extends BaseActivity {
                     .minSelectNum(0)// 最小选择数量 int
                     .maxVideoSelectNum(1) // 视频最大选择数量，
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(); 或 .isEnableCrop();有效,默认处理
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 

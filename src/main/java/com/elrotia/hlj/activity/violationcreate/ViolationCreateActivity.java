@@ -26,6 +26,7 @@ import com.ixtefen.api.entity.SearchUserBean;
 import com.ixtefen.api.entity.SearchViolationBean;
 import com.ixtefen.api.http.HttpClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -122,8 +123,8 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
     private GridImageAdapter mAdapter;
 
     /**
-     * These request codes must stay different from each other and from 188, which the picture
-     * selector uses.
+     * These request codes must stay different from each other and from
+     * PictureConfig.CHOOSE_REQUEST (188), which the picture selector uses.
      */
     private final int SEARCH_USER = 100;
     private final int SEARCH_VIOLATION = 101;
@@ -173,10 +174,10 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or empty results are ignored, so the fields keep their current values.
         if (resultCode == RESULT_OK && data != null) {
-            // 188 is the request code passed to forResult in onAddPicClick. The selector is opened
-            // with selectionData set to the current items, so the result is the full selection and
-            // replaces the list instead of adding to it.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult in
+            // onAddPicClick. The selector is opened with selectionData set to the current items,
+            // so the result is the full selection and replaces the list instead of adding to it.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainMultipleResult(data);
                 mAdapter.setList(mSelectList);
                 mAdapter.notifyDataSetChanged();
@@ -476,7 +477,7 @@ public class ViolationCreateActivity extends BaseActivity<ViolationCreatePresent
                     .minSelectNum(0)
                     .maxVideoSelectNum(1)
                     .isAndroidQTransform(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
