@@ -13,6 +13,7 @@ import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.MyHttpResult;
 import com.ixtefen.api.entity.PlanRiskBean;
 import com.ixtefen.api.http.HttpClient;
+import com.elrotia.hlj.Constants;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.activity.WorkPlanDetailForCheckActivity;
 import com.elrotia.hlj.adapter.HomeFragmentAdapter;
@@ -109,7 +110,7 @@ public class HomeFragment extends BaseFragment {
         HashMap<String,String> map=new HashMap<>();
         map.put("userId",mUserPrefs.getUserId());
         map.put("pageIndex",""+pageIndex);
-        map.put("pageSize","5");
+        map.put("pageSize",""+Constants.PAGE_SIZE);
         // tab 0 lists work risks, any other tab lists grid risks
         map.put("riskType",mTitle == 0 ? "work" : "grid");
 
