@@ -46,11 +46,6 @@ public final class EasyHttp {
         return baseUrl;
     }
 
-    /** No certificates given: HTTPS uses the platform's default trust. */
-    public EasyHttp setCertificates() {
-        return this;
-    }
-
     /** Logs each request and response line and headers under the tag. */
     public EasyHttp debug(String tag, boolean isPrintException) {
         logTag = isPrintException ? tag : null;

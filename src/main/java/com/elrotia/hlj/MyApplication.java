@@ -28,7 +28,6 @@ public class MyApplication extends Application implements ProxySocketImplFactory
         mContext = this;
         EasyHttp.getInstance()
                 .setBaseUrl(uri1)
-                .setCertificates()
                 .debug("EasyHttp", true);
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         CommonUtil.init(getApplicationContext());
