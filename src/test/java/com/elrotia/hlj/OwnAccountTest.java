@@ -3,6 +3,7 @@ package com.elrotia.hlj;
 import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,15 @@ import com.elrotia.hlj.activity.ModifyUserInfoActivity;
 import com.elrotia.hlj.activity.UserBasicInfoActivity;
 import com.elrotia.hlj.activity.home.HomeActivity;
 import com.elrotia.hlj.service.TimeoutService;
+import com.ixtefen.api.api.Api;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The personal centre, basic info, password change and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,8 +137,13 @@ public class OwnAccountTest {
         login.findViewById(R.id.appCompatButton).performClick();
         AppTestSupport.idleUntil(login::isFinishing, 30000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        // (and back to the data's password)
-        assertTrue(AppTestSupport.post("/rmcp-service-app/api/appInterface/modifyPwd",
-                "userId=2&oldPwd=Abc%402024&newPwd=123456").get("successful").getAsBoolean());
+        // (and back to the data's password, through the app's call: the passwords go in the body, not the address)
+        Request[] sent = new Request[1];
+        Api api = new Retrofit.Builder().baseUrl(AppTestSupport.gatewayUrl())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(sent[0] = chain.request())).build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(Api.class);
+        assertTrue(api.changePwd("2", "Abc@2024", "123456").blockingFirst().successful);
+        assertNull(sent[0].url().query());
     }
 }

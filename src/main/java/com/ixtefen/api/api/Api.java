@@ -60,6 +60,8 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -90,10 +92,11 @@ public interface Api {
 
 
     //用户修改密码
+    @FormUrlEncoded
     @POST("/rmcp-service-app/api/appInterface/modifyPwd")
-    Observable<MyHttpResult<String>> changePwd(@Query("userId") String userId,
-                                               @Query("oldPwd") String oldPwd,
-                                               @Query("newPwd") String newPwd);
+    Observable<MyHttpResult<String>> changePwd(@Field("userId") String userId,
+                                               @Field("oldPwd") String oldPwd,
+                                               @Field("newPwd") String newPwd);
 
     //修改工作信息
     @POST("/rmcp-service-app/api/appInterface/modifyInformation")
