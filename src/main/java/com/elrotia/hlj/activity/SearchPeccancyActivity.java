@@ -20,8 +20,10 @@ import com.ixtefen.api.http.HttpClient;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.adapter.SearchViolationAdapter;
 import com.elrotia.hlj.util.CheckUtil;
+import com.elrotia.hlj.util.JsonUtil;
 import com.elrotia.hlj.view.ClearEditText;
 import com.elrotia.hlj.view.TitleBar;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -128,7 +130,10 @@ public class SearchPeccancyActivity extends BaseActivity implements BaseQuickAda
                   if (searchViolationBeanHttpResultBean.isSuccessful()) {
                     SearchViolationBean resultBean = searchViolationBeanHttpResultBean.getResultValue();
                     int itemCount = resultBean.getItemCount();
-                    List<SearchViolationBean.ItemsBean> originalList = resultBean.getItems();
+                    // A copy, so the translation below leaves the original rows with their codes.
+                    List<SearchViolationBean.ItemsBean> originalList = JsonUtil.parseJsonToList(JsonUtil.parseListToJson(resultBean.getItems()),
+                            new TypeToken<List<SearchViolationBean.ItemsBean>>() {
+                            }.getType());
                     List<SearchViolationBean.ItemsBean> items = resultBean.getItems();
                     List<SearchViolationBean.DictsBean> dicts = resultBean.getDicts();
 

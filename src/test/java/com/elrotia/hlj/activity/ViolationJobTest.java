@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtefen.api.entity.IllegalListEntity;
 import com.ixtefen.api.entity.MessageBean;
+import com.ixtefen.api.entity.SearchViolationBean;
 
 import java.util.List;
 
@@ -69,6 +70,7 @@ public class ViolationJobTest {
         click(phenomena, R.id.tv_violation_phenomenon_search);
         clickRow(phenomena, R.id.rv_violation_list, 0);
         click(phenomena, R.id.btn_violation_phenomenon_sure);
+        assertEquals("2", ((SearchViolationBean.ItemsBean) shadowOf(phenomena).getResultIntent().getSerializableExtra("originalBean")).getPeccancyPro());
         answer(create, request, phenomena);
         assertEquals("行为违章", ((ItemView) create.findViewById(R.id.item_violation_type)).getTvRight());
         assertEquals("严重违章", ((ItemView) create.findViewById(R.id.item_violation_nature)).getTvRight());

@@ -21,6 +21,7 @@ import com.elrotia.hlj.view.ItemEditView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixtefen.api.entity.ViolationPhenomenonBean;
 import com.ixtefen.api.entity.WorkDetailBean;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class ViolationRulesTest {
         ViolationPhenomenonActivity phenomena = open(ViolationPhenomenonActivity.class, request);
         clickRow(phenomena, R.id.rv_violation_phenomenon_xian_xiang, 3);   // PI004
         click(phenomena, R.id.btn_violation_phenomenon_sure);
+        assertEquals("31", ((ViolationPhenomenonBean.ItemsBean) shadowOf(phenomena).getResultIntent().getSerializableExtra("originalBean")).getPeccancySubclass());
         answer(exposure, request, phenomena);
         click(exposure, R.id.btn_violation_commit);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());

@@ -18,8 +18,10 @@ import com.ixtefen.api.entity.ViolationPhenomenonBean;
 import com.elrotia.hlj.R;
 import com.elrotia.hlj.activity.BaseActivity;
 import com.elrotia.hlj.adapter.ViolationPhenomenonAdapter;
+import com.elrotia.hlj.util.JsonUtil;
 import com.elrotia.hlj.view.ClearEditText;
 import com.elrotia.hlj.view.TitleBar;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +112,10 @@ public class ViolationPhenomenonActivity extends BaseActivity<ViolationPhenomeno
 
     @Override
     public void requestData(int itemCount, ViolationPhenomenonBean bean) {
-        List<ViolationPhenomenonBean.ItemsBean> itemsListOld = bean.getItems();
+        // A copy, so the translation below leaves the original rows with their codes.
+        List<ViolationPhenomenonBean.ItemsBean> itemsListOld = JsonUtil.parseJsonToList(JsonUtil.parseListToJson(bean.getItems()),
+                new TypeToken<List<ViolationPhenomenonBean.ItemsBean>>() {
+                }.getType());
         List<ViolationPhenomenonBean.ItemsBean> itemsList = bean.getItems();
         List<ViolationPhenomenonBean.DictsBean> dicts = bean.getDicts();
         // Dictionaries with other names are ignored. A dictionary missing from a later page leaves
