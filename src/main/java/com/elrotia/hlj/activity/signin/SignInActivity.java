@@ -370,7 +370,8 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
                     userPrefs.getUserId(),
                     userPrefs.getPhone(),
                     userPrefs.getFullName(),
-                    mFlag
+                    mFlag,
+                    workContent
             );
         }
     }

@@ -28,7 +28,7 @@ public class SignInContract {
         void sendData(RequestBody multipartBody);
 
         //4. 上传GPS位置
-        void GPSUpload(String workPlanId, String longtitude, String latitude, String type, String address, String userId, String phoneNum, String realName,String flag);
+        void GPSUpload(String workPlanId, String longtitude, String latitude, String type, String address, String userId, String phoneNum, String realName,String flag, String workContent);
 
 
     }

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ixtefen.api.api.Api;
 import com.ixtefen.api.entity.HttpResultBean;
 import com.ixtefen.api.entity.MyHttpResult;
-import com.ixtefen.api.entity.PlanRiskBean;
 import com.ixtefen.api.http.HttpClient;
 import com.elrotia.hlj.presenter.BasePresenter;
 import com.elrotia.hlj.util.CheckUtil;
@@ -114,7 +113,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
 
     //4. 上传GPS位置
     @Override
-    public void GPSUpload(String workPlanId, String longtitude, String latitude, String type, String address, String userId, String phoneNum, String realName,String flag) {
+    public void GPSUpload(String workPlanId, String longtitude, String latitude, String type, String address, String userId, String phoneNum, String realName,String flag, String workContent) {
         // Progress is shown before the status check. The server-refusal and network-error
         // callbacks dismiss it; the photo path leaves it to the view.
         mActivity.showProgress();
@@ -156,10 +155,13 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
                             String resultHint = JsonUtil.getFieldValue(s, "resultHint");
                             String isSuccessful = JsonUtil.getFieldValue(s, "successful");
                             if (TextUtils.equals(isSuccessful, "true")) {
-                                // type "1" with flag "0" or "1" ends here with no photo upload.
-                                // Every other combination calls sendImg with the same type. Both
-                                // values must be non-null or equals throws.
-                                if ((type.equals("1") && flag.equals("0")) || (type.equals("1") && flag.equals("1"))) {
+                                // type "1" with flag "0" or "1" ends here with no photo upload;
+                                // flag "0" first saves the day's work content. Every other
+                                // combination calls sendImg with the same type. Both values must
+                                // be non-null or equals throws.
+                                if (type.equals("1") && flag.equals("0")) {
+                                    modifyReason(workPlanId, "1", workContent, "");
+                                } else if (type.equals("1") && flag.equals("1")) {
                                     // 本日作业和退场时无需进行图像回传
                                     mView.success();
                                 } else {
@@ -180,7 +182,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
 
     /**
      * blockId is sent as todayWorkContent and siteName as cancelReson, and each is omitted when
-     * empty. Every outcome only dismisses the dialog; the response body is not read.
+     * empty. A successful result ends the screen as a success; a refusal shows its hint.
      */
     private void modifyReason(String mWorkPlanID, String reason, String blockId, String siteName) {
         mActivity.showProgress();
@@ -196,18 +198,23 @@ public class SignInPresenter extends BasePresenter<SignInContract.View> implemen
         int statusCode = CheckUtil.checkStatus();
         if (statusCode == 0) {
             HttpClient.getApi(Api.class)
-                    .getWorkPlanWorkRisk(map)
+                    .modifyWorkInformation(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<MyHttpResult<PlanRiskBean>>() {
+                    .subscribe(new Observer<MyHttpResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(MyHttpResult<PlanRiskBean> result) {
-                            mActivity.dismissDialog();
+                        public void onNext(MyHttpResult<String> result) {
+                            if (result.successful) {
+                                mView.success();
+                            } else {
+                                mActivity.toast(result.resultHint);
+                                mActivity.dismissDialog();
+                            }
                         }
 
                         @Override
