@@ -294,9 +294,13 @@ public class WorkStatusActivity extends BaseActivity {
 
                         @Override
                         public void onNext(MyHttpResult<String> stringMyHttpResult) {
-                            // Any response that arrives counts as success and closes the screen;
-                            // only a transport error keeps it open.
+                            // Only a successful result closes the screen; a refusal shows its
+                            // hint and keeps it open.
                             dismissDialog();
+                            if (!stringMyHttpResult.successful) {
+                                toast(stringMyHttpResult.resultHint);
+                                return;
+                            }
                             toast(titleName + "成功！");
                             finish();
                         }

@@ -225,6 +225,11 @@ public class WorkPrepareFragment extends BaseFragment implements BaseQuickAdapte
                         @Override
                         public void onNext(MyHttpResult<String> stringMyHttpResult) {
                             dismissDialog();
+                            if (stringMyHttpResult.successful) {
+                                initWorkDetails(workPlanId);
+                            } else {
+                                toast(stringMyHttpResult.resultHint);
+                            }
                         }
 
                         @Override

@@ -491,6 +491,10 @@ public class WorkDetailFragment extends BaseFragment {
                             // The reload is triggered from onNext, so it runs once per emitted
                             // result.
                             dismissDialog();
+                            if (!login.successful) {
+                                toast(login.resultHint);
+                                return;
+                            }
                             toast("开工成功！");
                             initWorkDetails(workPlanId);
                         }
