@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Training, staff exams and scores, outside-personnel exams, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +156,8 @@ public class TrainingExamTest {
         Intent examIntent = shadowOf(exams).getNextStartedActivity();
         assertEquals(1, examIntent.getIntExtra("type", 0));
         assertEquals(30, examIntent.getIntExtra("time", 0));
+        // a paper left before it arrives leaves no running timer behind to hand it in empty
+        ExamExternalActivity left = Robolectric.buildActivity(ExamExternalActivity.class, examIntent).setup().destroy().get();
         ExamExternalActivity paper = open(ExamExternalActivity.class, examIntent);
         // single choice C (right), multiple choice A only (wrong), true/false A (right): 40 + 30
         answer(paper, 1, 2);
@@ -164,6 +168,8 @@ public class TrainingExamTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.idleUntil(paper::isFinishing);
         assertEquals("答案提交成功！", ShadowToast.getTextOfLatestToast());
+        CountDownTimer timer = ReflectionHelpers.getField(left, "countDownTimer");
+        assertTrue(timer == null || ReflectionHelpers.<Boolean>getField(timer, "mCancelled"));
 
         // the score: the staff member's own list, and the score search by name
         exams.findViewById(R.id.tv_check_result).performClick();

@@ -110,6 +110,9 @@ public class ExamExternalActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String res) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         countDownTimer = new CountDownTimer(time * 60 * 1000, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 long days = millisUntilFinished / (1000 * 60 * 60 * 24);
