@@ -20,7 +20,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.elrotia.hlj.activity.ExamLoginActivity;
 import com.elrotia.hlj.activity.LoginActivity;
 import com.elrotia.hlj.activity.home.HomeActivity;
+import com.elrotia.hlj.prefs.UrlPrefs;
 import com.elrotia.hlj.prefs.UserPrefs;
+import com.elrotia.hlj.util.IscpUtil;
 import com.ixtefen.api.http.HttpClient;
 import com.ixtefen.permission.activity.PermissionsActivity;
 import com.sgcc.epri.iscp.ProxySocketImplFactory;
@@ -132,6 +134,17 @@ public class LoginTest {
         assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(permissions).getResultCode());
         shadowOf(login).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), shadowOf(permissions).getResultIntent());
         assertTrue(login.isFinishing());
+    }
+
+    /** An empty local port is the default one in every tunnel lookup, as for the base address. */
+    @Test
+    public void emptyLocalPortTakesTheDefault() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppTestSupport.connectTunnel(context);
+        new UrlPrefs(context).setLocalPort("");
+        assertEquals(AppTestSupport.gatewayPort(), IscpUtil.IscpQueryLocalPort());
+        assertEquals(AppTestSupport.gatewayUrl() + "/rmcp-service-app/x", IscpUtil.IscpQueryURL("http://service.example:80/rmcp-service-app/x"));
+        assertEquals(AppTestSupport.gatewayUrl(), IscpUtil.getH5ip());
     }
 
     /** Launches the login screen as the launcher does, grants the permissions it asks for and waits for the tunnel. */

@@ -185,7 +185,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                 String portStr = urlPrefs.getLocalPort();
                 int virtualPort = -1;
                 try {
-                    virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
+                    virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(TextUtils.isEmpty(portStr) ? "6000" : portStr));
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                 }
@@ -221,7 +221,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                 String portStr = urlPrefs.getLocalPort();
                 int virtualPort = -1;
                 try {
-                    virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
+                    virtualPort = mSocketFactory.queryLocalPort(InetAddress.getByName(address), Integer.parseInt(TextUtils.isEmpty(portStr) ? "6000" : portStr));
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                 }
@@ -251,7 +251,7 @@ public class IscpUtil implements ProxySocketImplFactoryCallback {
                     UrlPrefs urlPrefs = new UrlPrefs(context);
                     String address = urlPrefs.getLocalIp();
                     String portStr = urlPrefs.getLocalPort();
-                    virtualPort = ProxySocketImplFactory.getInstance().queryLocalPort(InetAddress.getByName(address), Integer.parseInt(portStr));
+                    virtualPort = ProxySocketImplFactory.getInstance().queryLocalPort(InetAddress.getByName(address), Integer.parseInt(TextUtils.isEmpty(portStr) ? "6000" : portStr));
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                 }
