@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.garronia.pi6000.framework.po.ObjectPageResult;
 import com.garronia.pi6000.ua.bizc.IAppOrgUnitBizc;
 import com.garronia.pi6000.ua.bizc.IFuncBizc;
 import com.garronia.pi6000.ua.bizc.IMenuBizc;
@@ -198,11 +199,13 @@ public class UaIntegrateTest {
 		User zhangsan = ctx.getBean(IIdentityService.class).getUserByIds(new String[] { "2" }).get(0);
 		assertEquals("zhangsan", zhangsan.getUserName());
 		assertEquals("张三", zhangsan.getName());
-		// 分页功能：每行一个功能，页码与每页条数不颠倒
+		// 转回人员：手机号不丢
+		assertEquals("13900000002", User.transferUser(zhangsan).getPhone());
+		// 分页功能：每行一个功能，页码与每页条数不颠倒，总页数按总数算
 		IFuncBizc funcs = ctx.getBean(IFuncBizc.class);
-		List<Func> rows = funcs.getFuncsByAppAndFilter(UA, Collections.singletonMap("FUNC_CATEGORY", "002"), "busicode asc", 2, 1, 0)
-				.getRows();
-		assertEquals(Arrays.asList("UA_USER"), map(rows, f -> f.getCode()));
+		ObjectPageResult second = funcs.getFuncsByAppAndFilter(UA, Collections.singletonMap("FUNC_CATEGORY", "002"), "busicode asc", 2, 1, 0);
+		assertEquals(Arrays.asList("UA_USER"), map((List<Func>) second.getRows(), f -> f.getCode()));
+		assertEquals(2, second.getTotalPage());
 		Paging<List<com.garronia.pi6000.ua.integrate.vo.Function>> page = ctx.getBean(IResourceService.class).getFuncs(UA,
 				Collections.singletonMap("FUNC_CATEGORY", "002"), new String[] { "busicode asc" }, 1, 5, true);
 		assertEquals(2, page.getCount());

@@ -336,13 +336,13 @@ public class IscFuncBizc implements IFuncBizc {
 			ObjectPageResult result = new ObjectPageResult();
 			result.setPageIndex(pageNum);
 			result.setPageSize(pageSize);
-			result.calcTotalPage();
 
 			// With no paging or a zero count, the result is returned with page index and size set
 			// but no total or rows. Only an exception makes this method return null.
 			if (paging != null) {
 				if (paging.getCount() > 0) {
 					result.setTotal(paging.getCount());
+					result.calcTotalPage();
 					List<Func> rows = new ArrayList<Func>();
 					for (Function function : (List<Function>) paging.getData()) {
 						rows.add(Function.transferFunctionToElemFunc(function));

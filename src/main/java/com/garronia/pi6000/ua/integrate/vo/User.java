@@ -458,6 +458,7 @@ public class User extends ExtProperty {
 		vo.setName(user.getFullName());
 		vo.setPassword(user.getPwd());
 		vo.setTelephoneNumber(user.getPhone());
+		vo.setMobile(user.getPhone());
 		vo.setSexCode(String.valueOf(user.getSex()));
 		vo.setState(String.valueOf(user.getStatus()));
 		// Only the "ext" property is carried into the extension values.
