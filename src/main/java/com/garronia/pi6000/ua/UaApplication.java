@@ -193,6 +193,16 @@ public class UaApplication {
 		return new IscRoleFuncPrvBizc();
 	}
 
+	@Bean
+	public IscRoleResPrvBizc roleResPrvBizc() {
+		return new IscRoleResPrvBizc();
+	}
+
+	@Bean
+	public IscPermissionBizc permissionBizc() {
+		return new IscPermissionBizc();
+	}
+
 	/** ISC模式(默认) */
 	@Configuration
 	@ConditionalOnProperty(name = "px.ua.bizcMode", havingValue = "isc", matchIfMissing = true)
@@ -221,16 +231,6 @@ public class UaApplication {
 		@Bean
 		public IscMenuBizc menuBizc() {
 			return new IscMenuBizc();
-		}
-
-		@Bean
-		public IscRoleResPrvBizc roleResPrvBizc() {
-			return new IscRoleResPrvBizc();
-		}
-
-		@Bean
-		public IscPermissionBizc permissionBizc() {
-			return new IscPermissionBizc();
 		}
 
 		@Bean

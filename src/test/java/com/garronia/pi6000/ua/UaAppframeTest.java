@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.garronia.pi6000.framework.remoting.ServiceFactory;
 import com.garronia.pi6000.ua.bizc.IFuncBizc;
+import com.garronia.pi6000.ua.bizc.IPermissionBizc;
+import com.garronia.pi6000.ua.bizc.IRoleResPrvBizc;
 import com.garronia.pi6000.ua.bizc.js.JsFuncBizc;
 import com.garronia.pi6000.ua.integrate.service.IDomainService;
 import com.garronia.pi6000.ua.integrate.service.IIdentityService;
@@ -82,8 +85,10 @@ public class UaAppframeTest {
 		Paging sub = org.getSubBussOrgs("1001", null, null, 2, 2, true);
 		assertEquals(3, sub.getCount());
 		assertEquals(Arrays.asList("1003"), map((List<BusinessOrganization>) sub.getData(), o -> o.getId()));
-		assertEquals(Arrays.asList("1002", "1003"), map((List<BusinessOrganization>) org.getBussOrgs(SYS,
-				Collections.singletonMap("ORG_NAME", "南京"), null, 1, 10, true).getData(), o -> o.getId()));
+		List<BusinessOrganization> nanjing = (List<BusinessOrganization>) org.getBussOrgs(SYS, Collections.singletonMap("ORG_NAME", "南京"), null, 1, 10, true).getData();
+		assertEquals(Arrays.asList("1002", "1003"), map(nanjing, o -> o.getId()));
+		// 组织类型为组织的类型编码，与按id取的相同
+		assertEquals(org.getBusiOrgsByIds(new String[] { "1002" }).get(0).getOrgTypeId(), nanjing.get(0).getOrgTypeId());
 		assertEquals(Arrays.asList("1001", "1002", "1003"), map(org.getOrgsPathByOrgName("安监", SYS).get(0), o -> o.getId()));
 		IIdentityService identity = ctx.getBean(IIdentityService.class);
 		assertEquals(Arrays.asList("南京供电公司安监部"), map(identity.getSubDepartment("101", null), d -> d.getName()));
@@ -117,6 +122,13 @@ public class UaAppframeTest {
 		assertEquals(0, funcs.getFuncListByAppIdAndCode("APPFRAME", "PLAN_WEEK").get(0).getIsAvailable());
 		// 第一层以外的功能：上级不是系统本身的
 		assertEquals(Arrays.asList("502", "503", "505", "506"), map(ctx.getBean(IResourceService.class).getSubFuncs(SYS, "002", null, null), f -> f.getId()));
+	}
+
+	@Test
+	public void iscOnlyPermissionComponentsServeInAppframeMode() throws Exception {
+		// 权限、角色资源权限只有ISC实现：appframe模式下也取得到
+		assertTrue(ServiceFactory.getUAService(IPermissionBizc.class).hasFuncPrvByCode("1", "UA_USER", UaIntegrateTest.UA));
+		assertTrue(ServiceFactory.getUAService(IRoleResPrvBizc.class).getPMServicePrvByUsrID("1", UaIntegrateTest.UA).size() > 0);
 	}
 
 	@Test

@@ -202,7 +202,7 @@ public class BusinessOrganization extends ExtProperty {
         businessOrganization.setName(unit.getName());
         businessOrganization.setCode(unit.getCode());
         businessOrganization.setParentId(unit.getPid());
-        businessOrganization.setOrgTypeId(unit.getPid());
+        businessOrganization.setOrgTypeId(unit.getOrgTypeCode());
         businessOrganization.setNatureId(unit.getOrgTypeCode());
         businessOrganization.setUpperOrgId(unit.getOrgSysId());
         
