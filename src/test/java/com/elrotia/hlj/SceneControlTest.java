@@ -5,6 +5,7 @@ import static com.elrotia.hlj.AppTestSupport.open;
 import static com.elrotia.hlj.AppTestSupport.row;
 import static com.elrotia.hlj.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,11 +202,13 @@ public class SceneControlTest {
         AppTestSupport.idleUntil(() -> shadowOf(videos).peekNextStartedActivity() != null);
         open(SimplePlayer.class, shadowOf(videos).getNextStartedActivity());
         // 签到离场 from the prepare tab
-        detail.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_work_sign_out).performClick();
+        View prepare = detail.getSupportFragmentManager().getFragments().get(1).getView();
+        prepare.findViewById(R.id.tv_work_sign_out).performClick();
         AppTestSupport.idleUntil(() -> "5".equals(plan("WP005").get("step").getAsString()));
+        AppTestSupport.idleUntil(() -> !prepare.findViewById(R.id.tv_work_sign_out).isEnabled());
     }
 
-    /** A plan the backend does not know: the detail screens stay open, and 导航 without a plan does nothing. */
+    /** A plan the backend does not know: the detail and step screens stay open, and 导航 without a plan does nothing. */
     @Test
     public void unknownPlanDetailsStayOpen() throws Exception {
         AppTestSupport.loginAs("zhangsan");
@@ -215,6 +218,12 @@ public class SceneControlTest {
         SupervisorWorkDetailActivity supervisor = open(SupervisorWorkDetailActivity.class, unknown);
         supervisor.findViewById(R.id.itemview_work_detail_3).performClick();
         assertTrue(!anjian.isFinishing() && !supervisor.isFinishing());
+        WorkStatusActivity status = open(WorkStatusActivity.class, new Intent().putExtra("titleName", "工作终结")
+                .putExtra("workPlanId", "WP999").putExtra("weekWorkPlanId", "WWP999").putExtra("workStep", "4").putExtra("type", "21"));
+        pick(status, "end.png");
+        status.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.idleUntil(() -> "未找到该作业计划".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(status.isFinishing());
     }
 
     /** The detail rows act on the rows they name: 作业地点 navigates (or asks for a map app), 负责人联系方式 dials. */
@@ -247,6 +256,7 @@ public class SceneControlTest {
         signIn.findViewById(R.id.btn_send).performClick();
         AppTestSupport.idleUntil(signIn::isFinishing);
         assertEquals("已签到", plan("WP002").get("signStatus").getAsString());
+        assertEquals("东风线巡视", plan("WP002").get("todayWorkContent").getAsString());
 
         detail.findViewById(R.id.tv_after_upload).performClick();
         SignInActivity photos = open(SignInActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -295,6 +305,12 @@ public class SceneControlTest {
 
     /** Picks the file (written into the pictures folder) in the picker stand-in, then sends. */
     static void pickAndSend(BaseActivity<?> screen, String name) throws Exception {
+        pick(screen, name);
+        screen.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.idleUntil(screen::isFinishing);
+    }
+
+    static void pick(BaseActivity<?> screen, String name) throws Exception {
         File file = new File(screen.getExternalFilesDir("Pictures"), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         Intent pick = click(screen, list(screen, R.id.recycler), 0);
@@ -307,8 +323,6 @@ public class SceneControlTest {
         }
         find(picker.getWindow().getDecorView(), TextView.class, "完成(1/9)").performClick();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        screen.findViewById(R.id.btn_send).performClick();
-        AppTestSupport.idleUntil(screen::isFinishing);
     }
 
     /** Answers the person search as SearchUserActivity does, gives a reason and submits. */
